@@ -1,0 +1,45 @@
+package app.playback;
+
+import java.util.Comparator;
+
+/**
+ * Compares decoder infos by name flags. Case 0 uses a combined Dolby Vision or HDR10+ flag. Every
+ * other sortOrder uses the Dolby Vision flag alone.
+ */
+public final class DolbyTrackComparator implements Comparator {
+    public final int sortOrder;
+    public final PlayerViewModel controller;
+
+    public DolbyTrackComparator(PlayerViewModel controller, int sortOrder) {
+        this.sortOrder = sortOrder;
+        this.controller = controller;
+    }
+
+    @Override
+    public final int compare(Object left, Object right) {
+        switch (sortOrder) {
+            case 0: {
+                // Left's flag is passed first here.
+                String leftName = ((o5.p_2) left).a;
+                ma.k.d(leftName, "name");
+                boolean leftIsDvOrHdr10Plus = PlayerViewModel.isDolbyVisionCodec(controller, leftName)
+                        || PlayerViewModel.isHdr10PlusCodec(((o5.p_2) left).a);
+                String rightName = ((o5.p_2) right).a;
+                ma.k.d(rightName, "name");
+                boolean rightIsDvOrHdr10Plus = PlayerViewModel.isDolbyVisionCodec(controller, rightName)
+                        || PlayerViewModel.isHdr10PlusCodec(((o5.p_2) right).a);
+                return a.a_2.o(leftIsDvOrHdr10Plus, rightIsDvOrHdr10Plus);
+            }
+            default: {
+                // Right's flag is passed first, the reverse of case 0, so the two modes rank in
+                // opposite directions.
+                String rightName = ((o5.p_2) right).a;
+                ma.k.d(rightName, "name");
+                boolean rightIsDv = PlayerViewModel.isDolbyVisionCodec(controller, rightName);
+                String leftName = ((o5.p_2) left).a;
+                ma.k.d(leftName, "name");
+                return a.a_2.o(rightIsDv, PlayerViewModel.isDolbyVisionCodec(controller, leftName));
+            }
+        }
+    }
+}
