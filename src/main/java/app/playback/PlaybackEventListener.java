@@ -43,7 +43,7 @@ public final class PlaybackEventListener implements v0_2 {
     @Override
     public final void a(n1_2 videoSize) {
         float frameRate;
-        j1_2 videoFrameRate = this.viewModel.videoFrameRate;
+        j1_2 videoFrameRate = this.viewModel.playbackSpeed;
         ma.k.e(videoSize, "videoSize");
         h5.c0_2 player = this.player;
         player.z0();
@@ -71,7 +71,7 @@ public final class PlaybackEventListener implements v0_2 {
         String selectedAudioMimeType;
         ma.k.e(error, "error");
         PlayerViewModel viewModel = this.viewModel;
-        PlayerViewModel.onPlayerError(viewModel, error);
+        PlayerViewModel.onPlayerError$lambda$4(viewModel, error);
         String itemId = viewModel.currentItemId;
         int errorCode = error.j;
         // Codes 4001 and 4003 are treated as decoder errors. The Dolby Vision fallback and the
@@ -79,10 +79,10 @@ public final class PlaybackEventListener implements v0_2 {
         boolean isDecoderError = errorCode == 4001 || errorCode == 4003;
         // Runs at most until hdrFallbackItemId equals the current item. The early return skips the
         // audio and decoder branches for this error.
-        if (this.isDolbyVisionStream && this.dolbyVisionFallbackEnabled && isDecoderError && itemId != null && !ma.k.a(viewModel.hdrFallbackItemId, itemId)) {
+        if (this.isDolbyVisionStream && this.dolbyVisionFallbackEnabled && isDecoderError && itemId != null && !ma.k.a(viewModel.requestedItemId, itemId)) {
             Log.w("V-NXT_HDR", "DV decode failed -> fallback HDR10 base for item=" + itemId + " (" + error.a() + ")");
             viewModel.setErrorMessage("Dolby Vision Wiedergabe fehlgeschlagen → Fallback auf HDR10 (kein Blackscreen).");
-            PlayerViewModel.startPlayback(viewModel);
+            PlayerViewModel.reloadCurrentItem(viewModel);
             return;
         }
         h5.c0_2 player = this.player;
@@ -209,8 +209,8 @@ public final class PlaybackEventListener implements v0_2 {
         }
         // Runs once per item. The item id is stored before the retry, so a second decoder error on
         // the same item does nothing.
-        if (isDecoderError && itemId != null && !ma.k.a(viewModel.decoderFallbackItemId, itemId)) {
-            viewModel.decoderFallbackItemId = itemId;
+        if (isDecoderError && itemId != null && !ma.k.a(viewModel.pendingSeek, itemId)) {
+            viewModel.pendingSeek = itemId;
             Log.w("V-NXT_ERROR", "Hardware-Decoder Fehler. Safe-Fallback (1x) ...");
             long resumePosition = player.U();
             u5.r_2 selector = this.trackSelector;
@@ -227,17 +227,17 @@ public final class PlaybackEventListener implements v0_2 {
     public final void k(a5.h0_2 mediaItem, int reason) {
         String newItemId;
         PlayerViewModel viewModel = this.viewModel;
-        j1_2 videoFrameRate = viewModel.videoFrameRate;
+        j1_2 videoFrameRate = viewModel.playbackSpeed;
         // Per-item state is reset on every transition, so fallbacks and the preferred audio track
         // apply afresh to the new item.
         videoFrameRate.h(0.0f);
         viewModel.setErrorMessage(null);
         viewModel.audioFallbackItemId = null;
-        viewModel.preferredTracksItemId = null;
+        viewModel.pendingSubtitleId = null;
         viewModel.audioFallbackStage = 0;
-        viewModel.decoderFallbackItemId = null;
+        viewModel.pendingSeek = null;
         viewModel.cancelJob();
-        viewModel.firstFrameRendered = false;
+        viewModel.resetPending = false;
         String previousItemId = viewModel.currentItemId;
         Object match = null;
         if (mediaItem != null) {
@@ -245,18 +245,18 @@ public final class PlaybackEventListener implements v0_2 {
         } else {
             newItemId = null;
         }
-        String userId = viewModel.userId;
+        String userId = viewModel.parentId;
         // The previous item is reported only on a real change between two known items, and not
         // while setting up.
         if (!viewModel.isSettingUp && previousItemId != null && newItemId != null && !previousItemId.equals(newItemId) && userId != null) {
-            xa.a0_2.u(m0_2.h(viewModel), eb.d_2.l, null, new a9.n_2(userId, previousItemId, viewModel, null, 20), 2);
+            xa.a0_2.u(m0_2.h(viewModel), eb.d_2.l, null, new report.ItemReportTask(previousItemId, 1, userId, null), 2);
         }
         if (newItemId != null) {
             Iterator iterator = viewModel.getEpisodes().iterator();
             while (true) {
                 if (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (((Episode) next).itemId.equals(newItemId)) {
+                    if (((PlaylistEntry) next).itemId.equals(newItemId)) {
                         match = next;
                         break;
                     }
@@ -264,7 +264,7 @@ public final class PlaybackEventListener implements v0_2 {
                     break;
                 }
             }
-            Episode episode = (Episode) match;
+            PlaylistEntry episode = (PlaylistEntry) match;
             // If the new id is not in the episode list, title, description and currentItemId keep
             // their old values.
             if (episode != null) {
@@ -300,7 +300,7 @@ public final class PlaybackEventListener implements v0_2 {
             Log.e("V-NXT_ERROR", "Hardware-Check: Video-Profil NICHT unterstützt.");
             Bundle bundle = Bundle.EMPTY;
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            PlayerViewModel.onPlayerError(viewModel, new q0_2("Codec nicht unterstützt", null, 4001, elapsedRealtime));
+            PlayerViewModel.onPlayerError$lambda$4(viewModel, new q0_2("Codec nicht unterstützt", null, 4001, elapsedRealtime));
             this.player.t0();
             return;
         }
@@ -308,7 +308,7 @@ public final class PlaybackEventListener implements v0_2 {
         if (itemId == null) {
             return;
         }
-        String preferredItemId = viewModel.preferredTracksItemId;
+        String preferredItemId = viewModel.pendingSubtitleId;
         // The preferred audio track is applied once per item. It is also skipped after an audio
         // fallback switched tracks, so that choice is not undone.
         if (ma.k.a(preferredItemId, itemId) || (ma.k.a(viewModel.audioFallbackItemId, itemId) && viewModel.audioFallbackStage > 0)) {
@@ -317,7 +317,7 @@ public final class PlaybackEventListener implements v0_2 {
         // No MIME types are excluded for the preferred choice.
         e1_2 override = viewModel.findAudioTrackOverride(tracks, true, null, z9.s_2.j, false);
         if (override != null && viewModel.applyTrackOverride(override, "preferred:tracksChanged")) {
-            viewModel.preferredTracksItemId = itemId;
+            viewModel.pendingSubtitleId = itemId;
         }
     }
 
@@ -326,11 +326,11 @@ public final class PlaybackEventListener implements v0_2 {
         PlayerViewModel viewModel = this.viewModel;
         // The watchdog starts only when none is already stored and Dolby Vision fallback still
         // applies to this item.
-        if (playbackState == 3 && this.isDolbyVisionStream && this.dolbyVisionFallbackEnabled && viewModel.dolbyVisionWatchdogJob == null) {
+        if (playbackState == 3 && this.isDolbyVisionStream && this.dolbyVisionFallbackEnabled && viewModel.playbackJob == null) {
             String itemId = viewModel.currentItemId;
-            if (itemId != null && !ma.k.a(viewModel.hdrFallbackItemId, itemId)) {
-                viewModel.firstFrameRendered = false;
-                viewModel.dolbyVisionWatchdogJob = xa.a0_2.u(m0_2.h(viewModel), null, null, new ab.p_2(viewModel, itemId, null, 21), 3);
+            if (itemId != null && !ma.k.a(viewModel.requestedItemId, itemId)) {
+                viewModel.resetPending = false;
+                viewModel.playbackJob = xa.a0_2.u(m0_2.h(viewModel), null, null, new tasks.ViewModelTask(viewModel, itemId, null, 21), 3);
             }
         }
         // State 4: the position is reported unless k() is true or setup is running.
@@ -338,13 +338,13 @@ public final class PlaybackEventListener implements v0_2 {
             h5.c0_2 player = this.player;
             if (!player.k() && !viewModel.isSettingUp) {
                 String itemId = viewModel.currentItemId;
-                String userId = viewModel.userId;
+                String userId = viewModel.parentId;
                 ExoPlayer exoPlayer = viewModel.getPlayer();
                 // position in 100 ns ticks
                 long ticksPerMillisecond = 10000;
                 long positionTicks = ticksPerMillisecond * (exoPlayer != null ? ((h5.c0_2) exoPlayer).Z() : 0L);
                 if (itemId != null && userId != null) {
-                    xa.a0_2.u(m0_2.h(viewModel), eb.d_2.l, null, new f0.z_2(userId, itemId, positionTicks, viewModel, null), 2);
+                    xa.a0_2.u(m0_2.h(viewModel), eb.d_2.l, null, new ProgressReportTask(userId, itemId, positionTicks, null, 0), 2);
                 } else {
                     // Without an item or user id, only the loading flag is set.
                     viewModel.setLoading(true);

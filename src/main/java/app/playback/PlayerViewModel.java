@@ -68,10 +68,10 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
     public final c1.n1_2 audioCodec;
     public final c1.j1_2 playbackSpeed;
     public final c1.n1_2 episodes;
-    public String pendingAudioId;
+    public String audioFallbackItemId;
     public String pendingSubtitleId;
     public final c1.n1_2 isLoading;
-    public int currentIndex;
+    public int audioFallbackStage;
     public String currentItemId;
     public String pendingSeek;
     public String requestedItemId;
@@ -179,7 +179,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                 viewModel.loadItem(url, title, description, posterUrl, itemId, parentId == null ? "" : parentId, position,
                         viewModel.getEpisodes(), (String) viewModel.rating.getValue(),
                         (CastCrew) viewModel.cast.getValue(), (String) viewModel.container.getValue(),
-                        viewModel.positionMs.g(), viewModel.getVideoCodec(), (String) viewModel.audioCodec.getValue(),
+                        viewModel.positionMs.g(), viewModel.getVideoRange(), (String) viewModel.audioCodec.getValue(),
                         viewModel.playbackSpeed.g(), (String) viewModel.year.getValue(),
                         (List) viewModel.genres.getValue());
             } finally {
@@ -221,7 +221,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
      * The codec string is lower-cased with Locale.ROOT so the checks do not depend on the device
      * language.
      */
-    public static final boolean isDolbyVisionCodec$lambda$5(final PlayerViewModel viewModel, final String value) {
+    public static final boolean isDolbyVisionCodec(final PlayerViewModel viewModel, final String value) {
         String s = value.toLowerCase(Locale.ROOT);
         ma.k.d(s, "toLowerCase(...)");
         return ua.h.c0(s, "dolby", false) || ua.h.c0(s, ".dv", false) || ua.h.c0(s, "dvhe", false) || ua.h.c0(s, "dvh", false);
@@ -242,7 +242,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
      * Applies the audio override to the current player. Returns false, changing nothing, when
      * there is no player or no current item.
      */
-    public final boolean overrideAudioTrack(final e1_2 override, final String reason) {
+    public final boolean applyTrackOverride(final e1_2 override, final String reason) {
         final ExoPlayer exoPlayer = this.getPlayer();
         if (exoPlayer != null) {
             final String currentItemId = this.currentItemId;
@@ -332,7 +332,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
      * channel limit. Only groups whose b.c is 1 are considered, and only those for which c() is
      * true are candidates.
      */
-    public final e1_2 selectAudioTrack(final a5.j1_2 tracks, final boolean preferSurround, final Integer maxChannels, final Set<String> blockedMimeTypes, final boolean allowUnknownQuality) {
+    public final e1_2 findAudioTrackOverride(final a5.j1_2 tracks, final boolean preferSurround, final Integer maxChannels, final Set<String> blockedMimeTypes, final boolean allowUnknownQuality) {
         final k9.e0_2 groups = tracks.a.listIterator(0);
         ma.k.d(groups, "iterator(...)");
         a5.w_2 currentFormat = null;
@@ -450,9 +450,9 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         }
         // Per-item pending selections and the seek are reset for the new item, and any running job
         // is cancelled.
-        this.pendingAudioId = null;
+        this.audioFallbackItemId = null;
         this.pendingSubtitleId = null;
-        this.currentIndex = 0;
+        this.audioFallbackStage = 0;
         this.pendingSeek = null;
         this.cancelJob();
         this.resetPending = false;
@@ -462,7 +462,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         return (List) this.episodes.getValue();
     }
 
-    public final String getVideoCodec() {
+    public final String getVideoRange() {
         return (String) this.videoCodec.getValue();
     }
 
@@ -507,9 +507,9 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         this.playbackSpeed.h(value);
         this.setErrorMessage(null);
         this.setLoading(false);
-        this.pendingAudioId = null;
+        this.audioFallbackItemId = null;
         this.pendingSubtitleId = null;
-        this.currentIndex = 0;
+        this.audioFallbackStage = 0;
         this.pendingSeek = null;
         this.cancelJob();
         this.resetPending = false;
@@ -683,7 +683,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             else {
                 rendererMode = 2;
             }
-            final CodecSelector codecSelector = new CodecSelector(this, toneMapAllowed, protectDv);
+            final DecoderInfoSorter codecSelector = new DecoderInfoSorter(this, toneMapAllowed, protectDv);
             final Application application2 = this.e();
             final d5.v_2 renderersFactory = new d5.v_2(application2);
             renderersFactory.e = codecSelector;
@@ -806,10 +806,10 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             }
             player.p0(this.playWhenReady);
             player.k0();
-            final PlaybackAnalyticsListener analyticsListener = new PlaybackAnalyticsListener(this, player);
+            final DecoderEventListener analyticsListener = new DecoderEventListener(this, player);
             final i5.f_2 analyticsCollector = player.B;
             analyticsCollector.o.a(analyticsListener);
-            final PlayerEventListener eventListener = new PlayerEventListener(this, player, value, toneMapAllowed, protectDv, trackSelector);
+            final PlaybackEventListener eventListener = new PlaybackEventListener(this, player, value, toneMapAllowed, protectDv, trackSelector);
             player.v.a(eventListener);
             this.exoPlayer.setValue(player);
             // Items whose id starts with "trailer_" skip this task.

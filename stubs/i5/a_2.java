@@ -1,0 +1,5 @@
+package i5;
+
+/** Stands in for an analytics event time. */
+public final class a_2 {
+}
