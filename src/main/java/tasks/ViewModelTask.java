@@ -79,8 +79,8 @@ public final class ViewModelTask extends SuspendLambda implements Function2<Obje
         if (mode == 21 && JobKt.isActive(getContext()) && !viewModel.resetPending
                 && itemId.equals(viewModel.currentItemId) && !itemId.equals(viewModel.requestedItemId)) {
             Log.w("V-NXT_HDR", "DV decode failed -> fallback HDR10 base for item=" + itemId + " (no first frame)");
-            viewModel.setErrorMessage("Dolby Vision Wiedergabe fehlgeschlagen → Fallback auf HDR10 (kein Blackscreen).");
             PlayerViewModel.reloadCurrentItem(viewModel);
+            viewModel.setErrorMessage("Dolby Vision Wiedergabe fehlgeschlagen → Fallback auf HDR10 (kein Blackscreen).");
         }
         return Unit.INSTANCE;
     }

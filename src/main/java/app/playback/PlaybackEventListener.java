@@ -81,8 +81,9 @@ public final class PlaybackEventListener implements v0_2 {
         // audio and decoder branches for this error.
         if (this.isDolbyVisionStream && this.dolbyVisionFallbackEnabled && isDecoderError && itemId != null && !ma.k.a(viewModel.requestedItemId, itemId)) {
             Log.w("V-NXT_HDR", "DV decode failed -> fallback HDR10 base for item=" + itemId + " (" + error.a() + ")");
-            viewModel.setErrorMessage("Dolby Vision Wiedergabe fehlgeschlagen → Fallback auf HDR10 (kein Blackscreen).");
+            // The message is set after the reload, because loadItem clears it.
             PlayerViewModel.reloadCurrentItem(viewModel);
+            viewModel.setErrorMessage("Dolby Vision Wiedergabe fehlgeschlagen → Fallback auf HDR10 (kein Blackscreen).");
             return;
         }
         h5.c0_2 player = this.player;
