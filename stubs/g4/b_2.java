@@ -6,10 +6,7 @@ import java.util.function.Consumer;
 
 /** Stands in for the listener event that tells each listener that the release timed out. */
 public final class b_2 implements Consumer<a5.v0_2> {
-    public final int mode;
-
     public b_2(int mode) {
-        this.mode = mode;
     }
 
     @Override

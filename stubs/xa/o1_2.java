@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job;
 
 /** Stands in for a launched coroutine's job; d cancels it. */
 public final class o1_2 implements h1_2 {
-    public final Job job;
+    private final Job job;
 
     public o1_2(Job job) {
         this.job = job;

@@ -77,7 +77,7 @@ public final class PlaybackEventListener implements v0_2 {
         // Codes 4001 and 4003 are treated as decoder errors. The Dolby Vision fallback and the
         // one-shot decoder fallback below both use this rule.
         boolean isDecoderError = errorCode == 4001 || errorCode == 4003;
-        // Runs at most until hdrFallbackItemId equals the current item. The early return skips the
+        // Runs at most until requestedItemId equals the current item. The early return skips the
         // audio and decoder branches for this error.
         if (this.isDolbyVisionStream && this.dolbyVisionFallbackEnabled && isDecoderError && itemId != null && !ma.k.a(viewModel.requestedItemId, itemId)) {
             Log.w("V-NXT_HDR", "DV decode failed -> fallback HDR10 base for item=" + itemId + " (" + error.a() + ")");
