@@ -13,13 +13,11 @@ public final class ProgressReportTask implements Function2<Object, Continuation<
     public final String userId;
     public final String itemId;
     public final long positionTicks;
-    public final int mode;
 
     public ProgressReportTask(String userId, String itemId, long positionTicks, Continuation<? super Unit> completion, int mode) {
         this.userId = userId;
         this.itemId = itemId;
         this.positionTicks = positionTicks;
-        this.mode = mode;
     }
 
     @Override
