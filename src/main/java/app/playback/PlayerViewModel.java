@@ -556,7 +556,8 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                     if (!iterator3.hasNext()) {
                         break;
                     }
-                    if (ua.h.A0(iterator3.next().url, "?").equals(cleanUrl)) {
+                    final String entryUrl = iterator3.next().url;
+                    if (entryUrl != null && ua.h.A0(entryUrl, "?").equals(cleanUrl)) {
                         targetIndex = n2;
                         break;
                     }
@@ -582,11 +583,8 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         // A new player is built only when none exists. Otherwise only the metadata fields above
         // change.
         if (this.getPlayer() == null) {
-            // seek is taken only while startPositionMs is still 0. Once nonzero, that value stays
-            // as the start position for later players in this view model.
-            if (this.startPositionMs == 0L) {
-                this.startPositionMs = seek;
-            }
+            // Each new player starts at the seek it is given, so a reload resumes where it read.
+            this.startPositionMs = seek;
             final Application application = this.e();
             final f5.m_2 factory = new f5.m_2(0);
             factory.n = "JellyClient2025/1.0";
@@ -792,7 +790,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                     metadataBuilder.e = p3.description;
                     final a5.k0_2 metadata = new a5.k0_2(metadataBuilder);
                     String mimeType2;
-                    if (ua.h.c0(p3.url, "m3u8", true)) {
+                    if (url2 != null && ua.h.c0(url2, "m3u8", true)) {
                         mimeType2 = "application/x-mpegURL";
                     }
                     else {

@@ -29,14 +29,17 @@ public class PlayerViewModelTest extends PlaybackTestBase {
         setting(SettingsStore.FRAME_RATE_MATCHING, true);
         hdrTypes(1);
         PlayerViewModel viewModel = viewModel();
-        // Neither the id nor the title matches; the URL does once its query is cut off.
-        viewModel.loadItem("http://127.0.0.1/ep2.mkv?start=1", "Other", "", "", "x", "user1", 7000L, PLAYLIST,
+        // Neither the id nor the title matches; the URL does once its query is cut off. An entry
+        // without a URL is passed over and queued without one.
+        viewModel.loadItem("http://127.0.0.1/ep2.mkv?start=1", "Other", "", "", "x", "user1", 7000L,
+                List.of(new PlaylistEntry("extra", "Extra", "", null), PLAYLIST.get(0), PLAYLIST.get(1)),
                 "", null, "", 0L, "hevc", "", 0f, "", PlayerViewModel.EMPTY_LIST);
         h5.c0_2 player = player(viewModel);
 
         assertEquals("ep2", viewModel.currentItemId);
-        assertEquals(2, player.items.size());
-        assertEquals(1, player.S());
+        assertEquals(3, player.items.size());
+        assertNull(((a5.h0_2) player.items.get(0)).b);
+        assertEquals(2, player.S());
         assertEquals(7000L, player.U());
         assertTrue(selector(player).preferHdrDecoders);
         assertTrue(selector(player).skipHdr10PlusDecoders);
@@ -124,8 +127,14 @@ public class PlayerViewModelTest extends PlaybackTestBase {
 
     @Test
     public void reloadRebuildsThePlayerAtTheCurrentPositionWithoutToneMapping() throws Exception {
+        setting(SettingsStore.DOLBY_VISION, true);
+        hdrTypes(1);
         PlayerViewModel viewModel = viewModel();
-        h5.c0_2 player = loadDolbyVision(viewModel);
+        // A resumed start; the reload still takes the position it reads from the player.
+        viewModel.loadItem("http://127.0.0.1/ep1.mkv", "One", "", "", "ep1", "user1", 30_000L, PLAYLIST,
+                "", null, "", 0L, "dvhe.05", "", 0f, "", PlayerViewModel.EMPTY_LIST);
+        h5.c0_2 player = player(viewModel);
+        assertEquals(30_000L, player.U());
         assertTrue(selector(player).preferHdrDecoders);
         player.B(5, 42_000L);
         PlayerViewModel.reloadCurrentItem(viewModel);
