@@ -1,10 +1,7 @@
 package h5;
 
-/** Stands in for the player's API-34 helper; a releases it. */
+/** Stands in for the player's API-34 helper; releasing it (a) has nothing to free here. */
 public final class b0_2 {
-    public boolean released;
-
     public static void a(b0_2 helper) {
-        helper.released = true;
     }
 }

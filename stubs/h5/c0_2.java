@@ -137,19 +137,13 @@ public final class c0_2 extends a5.j_2 implements androidx.media3.exoplayer.ExoP
 
     /** Stands in for the noisy-audio manager. */
     public static final class NoisyManager {
-        public boolean enabled;
-
         public void j(boolean enabled) {
-            this.enabled = enabled;
         }
     }
 
     /** Stands in for a wake or wifi lock manager. */
     public static final class LockManager {
-        public boolean stayAwake;
-
         public void c(boolean stayAwake) {
-            this.stayAwake = stayAwake;
         }
     }
 }

@@ -5,7 +5,6 @@ public final class d1_2 implements Cloneable {
     public int state = 1;
     public boolean p;
     public Object b;
-    public Object loadingPeriodId;
     public long q;
     public long s;
     public long r;
@@ -25,8 +24,6 @@ public final class d1_2 implements Cloneable {
     }
 
     public d1_2 c(Object periodId) {
-        d1_2 copy = copy();
-        copy.loadingPeriodId = periodId;
-        return copy;
+        return copy();
     }
 }

@@ -11,12 +11,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ItemReportTask implements Function2<Object, Continuation<? super Unit>, Object> {
     public final String itemId;
-    public final int mode;
     public final String userId;
 
     public ItemReportTask(String itemId, int mode, String userId, Continuation<? super Unit> completion) {
         this.itemId = itemId;
-        this.mode = mode;
         this.userId = userId;
     }
 
