@@ -61,7 +61,7 @@ public final class ViewModelTask extends SuspendLambda implements Function2<Obje
                 outcome = DelayKt.delay(FIRST_FRAME_TIMEOUT_MS, this);
             } else {
                 // Read on the main thread, then sent from the IO dispatcher.
-                String userId = viewModel.parentId;
+                String userId = viewModel.userId;
                 String currentItemId = viewModel.currentItemId;
                 if (userId == null || currentItemId == null) {
                     return Unit.INSTANCE;
@@ -76,8 +76,8 @@ public final class ViewModelTask extends SuspendLambda implements Function2<Obje
                 return outcome;
             }
         }
-        if (mode == 21 && JobKt.isActive(getContext()) && !viewModel.resetPending
-                && itemId.equals(viewModel.currentItemId) && !itemId.equals(viewModel.requestedItemId)) {
+        if (mode == 21 && JobKt.isActive(getContext()) && !viewModel.firstFrameRendered
+                && itemId.equals(viewModel.currentItemId) && !itemId.equals(viewModel.hdrFallbackItemId)) {
             Log.w("V-NXT_HDR", "DV decode failed -> fallback HDR10 base for item=" + itemId + " (no first frame)");
             PlayerViewModel.reloadCurrentItem(viewModel);
             viewModel.setErrorMessage("Dolby Vision Wiedergabe fehlgeschlagen → Fallback auf HDR10 (kein Blackscreen).");

@@ -23,7 +23,7 @@ public final class DecoderEventListener implements i5.b_2 {
         PlayerViewModel viewModel = this.viewModel;
         // This flag is cleared on every item change and when the watchdog starts in state 3. Only
         // a render after that point sets it again.
-        viewModel.resetPending = true;
+        viewModel.firstFrameRendered = true;
         viewModel.cancelJob();
     }
 }

@@ -43,7 +43,7 @@ public final class PlaybackEventListener implements v0_2 {
     @Override
     public final void a(n1_2 videoSize) {
         float frameRate;
-        j1_2 videoFrameRate = this.viewModel.playbackSpeed;
+        j1_2 videoFrameRate = this.viewModel.videoFrameRate;
         ma.k.e(videoSize, "videoSize");
         h5.c0_2 player = this.player;
         player.z0();
@@ -61,7 +61,7 @@ public final class PlaybackEventListener implements v0_2 {
         // Small differences are ignored. A stored 24.0 against a new 23.976 differs by 0.024, so
         // no update is made. If the default is also at most 0.1, nothing is written.
         if (frameRate > 0.1f && Math.abs(videoFrameRate.g() - frameRate) > 0.1f) {
-            this.viewModel.getPlaybackSpeed();
+            this.viewModel.getVideoFrameRate();
             videoFrameRate.h(frameRate);
         }
     }
@@ -71,15 +71,15 @@ public final class PlaybackEventListener implements v0_2 {
         String selectedAudioMimeType;
         ma.k.e(error, "error");
         PlayerViewModel viewModel = this.viewModel;
-        PlayerViewModel.onPlayerError$lambda$4(viewModel, error);
+        PlayerViewModel.onPlayerError(viewModel, error);
         String itemId = viewModel.currentItemId;
         int errorCode = error.j;
         // Codes 4001 and 4003 are treated as decoder errors. The Dolby Vision fallback and the
         // one-shot decoder fallback below both use this rule.
         boolean isDecoderError = errorCode == 4001 || errorCode == 4003;
-        // Runs at most until requestedItemId equals the current item. The early return skips the
+        // Runs at most until hdrFallbackItemId equals the current item. The early return skips the
         // audio and decoder branches for this error.
-        if (this.isDolbyVisionStream && this.dolbyVisionFallbackEnabled && isDecoderError && itemId != null && !ma.k.a(viewModel.requestedItemId, itemId)) {
+        if (this.isDolbyVisionStream && this.dolbyVisionFallbackEnabled && isDecoderError && itemId != null && !ma.k.a(viewModel.hdrFallbackItemId, itemId)) {
             Log.w("V-NXT_HDR", "DV decode failed -> fallback HDR10 base for item=" + itemId + " (" + error.a() + ")");
             // The message is set after the reload, because loadItem clears it.
             PlayerViewModel.reloadCurrentItem(viewModel);
@@ -210,8 +210,8 @@ public final class PlaybackEventListener implements v0_2 {
         }
         // Runs once per item. The item id is stored before the retry, so a second decoder error on
         // the same item does nothing.
-        if (isDecoderError && itemId != null && !ma.k.a(viewModel.pendingSeek, itemId)) {
-            viewModel.pendingSeek = itemId;
+        if (isDecoderError && itemId != null && !ma.k.a(viewModel.decoderFallbackItemId, itemId)) {
+            viewModel.decoderFallbackItemId = itemId;
             Log.w("V-NXT_ERROR", "Hardware-Decoder Fehler. Safe-Fallback (1x) ...");
             long resumePosition = player.U();
             u5.r_2 selector = this.trackSelector;
@@ -228,17 +228,17 @@ public final class PlaybackEventListener implements v0_2 {
     public final void k(a5.h0_2 mediaItem, int reason) {
         String newItemId;
         PlayerViewModel viewModel = this.viewModel;
-        j1_2 videoFrameRate = viewModel.playbackSpeed;
+        j1_2 videoFrameRate = viewModel.videoFrameRate;
         // Per-item state is reset on every transition, so fallbacks and the preferred audio track
         // apply afresh to the new item.
         videoFrameRate.h(0.0f);
         viewModel.setErrorMessage(null);
         viewModel.audioFallbackItemId = null;
-        viewModel.pendingSubtitleId = null;
+        viewModel.preferredTracksItemId = null;
         viewModel.audioFallbackStage = 0;
-        viewModel.pendingSeek = null;
+        viewModel.decoderFallbackItemId = null;
         viewModel.cancelJob();
-        viewModel.resetPending = false;
+        viewModel.firstFrameRendered = false;
         String previousItemId = viewModel.currentItemId;
         Object match = null;
         if (mediaItem != null) {
@@ -246,7 +246,7 @@ public final class PlaybackEventListener implements v0_2 {
         } else {
             newItemId = null;
         }
-        String userId = viewModel.parentId;
+        String userId = viewModel.userId;
         // The previous item is reported only on a real change between two known items, and not
         // while setting up.
         if (!viewModel.isSettingUp && previousItemId != null && newItemId != null && !previousItemId.equals(newItemId) && userId != null) {
@@ -301,7 +301,7 @@ public final class PlaybackEventListener implements v0_2 {
             Log.e("V-NXT_ERROR", "Hardware-Check: Video-Profil NICHT unterstützt.");
             Bundle bundle = Bundle.EMPTY;
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            PlayerViewModel.onPlayerError$lambda$4(viewModel, new q0_2("Codec nicht unterstützt", null, 4001, elapsedRealtime));
+            PlayerViewModel.onPlayerError(viewModel, new q0_2("Codec nicht unterstützt", null, 4001, elapsedRealtime));
             this.player.t0();
             return;
         }
@@ -309,7 +309,7 @@ public final class PlaybackEventListener implements v0_2 {
         if (itemId == null) {
             return;
         }
-        String preferredItemId = viewModel.pendingSubtitleId;
+        String preferredItemId = viewModel.preferredTracksItemId;
         // The preferred audio track is applied once per item. It is also skipped after an audio
         // fallback switched tracks, so that choice is not undone.
         if (ma.k.a(preferredItemId, itemId) || (ma.k.a(viewModel.audioFallbackItemId, itemId) && viewModel.audioFallbackStage > 0)) {
@@ -318,7 +318,7 @@ public final class PlaybackEventListener implements v0_2 {
         // No MIME types are excluded for the preferred choice.
         e1_2 override = viewModel.findAudioTrackOverride(tracks, true, null, z9.s_2.j, false);
         if (override != null && viewModel.applyTrackOverride(override, "preferred:tracksChanged")) {
-            viewModel.pendingSubtitleId = itemId;
+            viewModel.preferredTracksItemId = itemId;
         }
     }
 
@@ -327,11 +327,11 @@ public final class PlaybackEventListener implements v0_2 {
         PlayerViewModel viewModel = this.viewModel;
         // The watchdog starts only when none is already stored and Dolby Vision fallback still
         // applies to this item.
-        if (playbackState == 3 && this.isDolbyVisionStream && this.dolbyVisionFallbackEnabled && viewModel.playbackJob == null) {
+        if (playbackState == 3 && this.isDolbyVisionStream && this.dolbyVisionFallbackEnabled && viewModel.dolbyVisionWatchdogJob == null) {
             String itemId = viewModel.currentItemId;
-            if (itemId != null && !ma.k.a(viewModel.requestedItemId, itemId)) {
-                viewModel.resetPending = false;
-                viewModel.playbackJob = xa.a0_2.u(m0_2.h(viewModel), null, null, new tasks.ViewModelTask(viewModel, itemId, null, 21), 3);
+            if (itemId != null && !ma.k.a(viewModel.hdrFallbackItemId, itemId)) {
+                viewModel.firstFrameRendered = false;
+                viewModel.dolbyVisionWatchdogJob = xa.a0_2.u(m0_2.h(viewModel), null, null, new tasks.ViewModelTask(viewModel, itemId, null, 21), 3);
             }
         }
         // State 4: the position is reported unless k() is true or setup is running.
@@ -339,7 +339,7 @@ public final class PlaybackEventListener implements v0_2 {
             h5.c0_2 player = this.player;
             if (!player.k() && !viewModel.isSettingUp) {
                 String itemId = viewModel.currentItemId;
-                String userId = viewModel.parentId;
+                String userId = viewModel.userId;
                 ExoPlayer exoPlayer = viewModel.getPlayer();
                 // position in 100 ns ticks
                 long ticksPerMillisecond = 10000;

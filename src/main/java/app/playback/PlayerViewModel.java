@@ -57,7 +57,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
     public final c1.n1_2 title;
     public final c1.n1_2 description;
     public final c1.n1_2 posterUrl;
-    public String parentId;
+    public String userId;
     public final c1.n1_2 cast;
     public final c1.n1_2 year;
     public final c1.n1_2 genres;
@@ -66,18 +66,18 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
     public final c1.l1_2 positionMs;
     public final c1.n1_2 videoCodec;
     public final c1.n1_2 audioCodec;
-    public final c1.j1_2 playbackSpeed;
+    public final c1.j1_2 videoFrameRate;
     public final c1.n1_2 episodes;
     public String audioFallbackItemId;
-    public String pendingSubtitleId;
+    public String preferredTracksItemId;
     public final c1.n1_2 isLoading;
     public int audioFallbackStage;
     public String currentItemId;
-    public String pendingSeek;
-    public String requestedItemId;
+    public String decoderFallbackItemId;
+    public String hdrFallbackItemId;
     public String playedItemId;
-    public xa.o1_2 playbackJob;
-    public boolean resetPending;
+    public xa.o1_2 dolbyVisionWatchdogJob;
+    public boolean firstFrameRendered;
     public long startPositionMs;
     public final c1.n1_2 errorMessage;
     public final c1.n1_2 controlsVisible;
@@ -99,7 +99,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         this.positionMs = new c1.l1_2(0L);
         this.videoCodec = c1.u_2.A("");
         this.audioCodec = c1.u_2.A("");
-        this.playbackSpeed = new c1.j1_2(0.0f);
+        this.videoFrameRate = new c1.j1_2(0.0f);
         this.episodes = c1.u_2.A(z9.q_2.j);
         this.isLoading = c1.u_2.A(false);
         this.errorMessage = c1.u_2.A((Object) null);
@@ -111,10 +111,10 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
     // Rebuilds the player for the current item, resuming at the current position.
     public static final void reloadCurrentItem(final PlayerViewModel viewModel) {
         String itemId = viewModel.currentItemId;
-        // A second call for the same item returns at once, because requestedItemId already equals
-        // it. Nothing in this class clears requestedItemId.
-        if (itemId != null && !ma.k.a(viewModel.requestedItemId, itemId)) {
-            viewModel.requestedItemId = itemId;
+        // A second call for the same item returns at once, because hdrFallbackItemId already equals
+        // it. Nothing in this class clears hdrFallbackItemId.
+        if (itemId != null && !ma.k.a(viewModel.hdrFallbackItemId, itemId)) {
+            viewModel.hdrFallbackItemId = itemId;
             // Recording the item as played makes the rebuilt player in loadItem skip tone mapping,
             // because samePlayedItem becomes true there.
             viewModel.playedItemId = itemId;
@@ -175,12 +175,12 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                 viewModel.stopPlayback();
                 viewModel.exoPlayer.setValue(null);
                 String posterUrl = (String) viewModel.posterUrl.getValue();
-                String parentId = viewModel.parentId;
-                viewModel.loadItem(url, title, description, posterUrl, itemId, parentId == null ? "" : parentId, position,
+                String userId = viewModel.userId;
+                viewModel.loadItem(url, title, description, posterUrl, itemId, userId == null ? "" : userId, position,
                         viewModel.getEpisodes(), (String) viewModel.rating.getValue(),
                         (CastCrew) viewModel.cast.getValue(), (String) viewModel.container.getValue(),
                         viewModel.positionMs.g(), viewModel.getVideoRange(), (String) viewModel.audioCodec.getValue(),
-                        viewModel.playbackSpeed.g(), (String) viewModel.year.getValue(),
+                        viewModel.videoFrameRate.g(), (String) viewModel.year.getValue(),
                         (List) viewModel.genres.getValue());
             } finally {
                 viewModel.isSettingUp = false;
@@ -188,7 +188,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         }
     }
 
-    public static final void onPlayerError$lambda$4(final PlayerViewModel viewModel, final q0_2 error) {
+    public static final void onPlayerError(final PlayerViewModel viewModel, final q0_2 error) {
         Log.e("V-NXT_ERROR", "ExoPlayer Error: " + error.a() + " (" + error.j + ")");
         String str;
         switch (error.j) {
@@ -264,7 +264,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
     /**
      * Returns a sum of weighted parts. Higher means the track is preferred.
      */
-    public final int scoreAudioFormat(final a5.w_2 format, final boolean preferSuround) {
+    public final int scoreAudioFormat(final a5.w_2 format, final boolean preferSurround) {
         String s = format.d;
         if (s == null) {
             s = "";
@@ -280,7 +280,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         Integer channelCount = ch > 0 ? ch : null;
         int channels = channelCount != null ? channelCount.intValue() : 0;
         int surroundScore = 0;
-        if (preferSuround) {
+        if (preferSurround) {
             surroundScore = channels >= 6 ? 50000 : (channels >= 2 ? 5000 : 0);
         }
         // Tracks with bit 8 set in format.f lose 200,000 points, enough to rank below any other
@@ -414,22 +414,22 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
      * The field is cleared even when there was no job, so cancelJob can be called repeatedly.
      */
     public final void cancelJob() {
-        h1_2 job = this.playbackJob;
+        h1_2 job = this.dolbyVisionWatchdogJob;
         if (job != null) {
             job.d(null);
         }
-        this.playbackJob = null;
+        this.dolbyVisionWatchdogJob = null;
     }
 
     public final void setCurrentItem(final String itemId) {
         String oldItem = this.currentItemId;
-        String pid = this.parentId;
+        String userId = this.userId;
         // Leaving a different item while a parent id is known reports the old item before the
         // switch.
-        if (oldItem != null && pid != null && !oldItem.equals(itemId)) {
+        if (oldItem != null && userId != null && !oldItem.equals(itemId)) {
             final z4.a_2 scope = m0_2.h(this);
             eb.e_2 defaultDispatcher = xa.k0_2.a;
-            xa.a0_2.u(scope, eb.d_2.l, null, new ItemReportTask(oldItem, 1, pid, null), 2);
+            xa.a0_2.u(scope, eb.d_2.l, null, new ItemReportTask(oldItem, 1, userId, null), 2);
         }
         this.currentItemId = itemId;
         PlaylistEntry playlistEntry = null;
@@ -451,11 +451,11 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         // Per-item pending selections and the seek are reset for the new item, and any running job
         // is cancelled.
         this.audioFallbackItemId = null;
-        this.pendingSubtitleId = null;
+        this.preferredTracksItemId = null;
         this.audioFallbackStage = 0;
-        this.pendingSeek = null;
+        this.decoderFallbackItemId = null;
         this.cancelJob();
-        this.resetPending = false;
+        this.firstFrameRendered = false;
     }
 
     public final List<PlaylistEntry> getEpisodes() {
@@ -466,15 +466,15 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         return (String) this.videoCodec.getValue();
     }
 
-    public final float getPlaybackSpeed() {
-        return this.playbackSpeed.g();
+    public final float getVideoFrameRate() {
+        return this.videoFrameRate.g();
     }
 
     public final ExoPlayer getPlayer() {
         return (ExoPlayer) this.exoPlayer.getValue();
     }
 
-    public final void loadItem(final String url, final String title, final String description, final String posterUrl, final String itemId, final String parentId, final long seek, final List<PlaylistEntry> episodes, final String rating, final CastCrew cast, final String container, final long resumeMs, final String videoCodec, final String audioCodec, final float playbackSpeed, final String year, final List<String> genres) {
+    public final void loadItem(final String url, final String title, final String description, final String posterUrl, final String itemId, final String userId, final long seek, final List<PlaylistEntry> episodes, final String rating, final CastCrew cast, final String container, final long resumeMs, final String videoCodec, final String audioCodec, final float videoFrameRate, final String year, final List<String> genres) {
         ma.k.e(title, "title");
         ma.k.e(description, "description");
         ma.k.e(posterUrl, "posterUrl");
@@ -489,7 +489,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         this.title.setValue(title);
         this.description.setValue(description);
         this.posterUrl.setValue(posterUrl);
-        this.parentId = parentId;
+        this.userId = userId;
         this.cast.setValue(cast);
         this.year.setValue(year);
         this.genres.setValue(genres);
@@ -498,21 +498,21 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         this.positionMs.h(resumeMs);
         this.videoCodec.setValue(videoCodec);
         this.audioCodec.setValue(audioCodec);
-        float value = playbackSpeed;
-        // Speeds of 0.1 or less, and NaN, become 0.0. For example, 0.05 is stored as 0.0 and 1.25
-        // is kept.
-        if (!(value > 0.1f)) {
-            value = 0.0f;
+        float frameRate = videoFrameRate;
+        // Frame rates of 0.1 or less, and NaN, become 0.0. For example, 0.05 is stored as 0.0 and
+        // 23.976 is kept.
+        if (!(frameRate > 0.1f)) {
+            frameRate = 0.0f;
         }
-        this.playbackSpeed.h(value);
+        this.videoFrameRate.h(frameRate);
         this.setErrorMessage(null);
         this.setLoading(false);
         this.audioFallbackItemId = null;
-        this.pendingSubtitleId = null;
+        this.preferredTracksItemId = null;
         this.audioFallbackStage = 0;
-        this.pendingSeek = null;
+        this.decoderFallbackItemId = null;
         this.cancelJob();
-        this.resetPending = false;
+        this.firstFrameRendered = false;
         int targetIndex = -1;
         String chosenItemId = itemId;
         // The requested item is located by itemId first, then by title, then by URL. The first
@@ -807,7 +807,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             final DecoderEventListener analyticsListener = new DecoderEventListener(this, player);
             final i5.f_2 analyticsCollector = player.B;
             analyticsCollector.o.a(analyticsListener);
-            final PlaybackEventListener eventListener = new PlaybackEventListener(this, player, value, toneMapAllowed, protectDv, trackSelector);
+            final PlaybackEventListener eventListener = new PlaybackEventListener(this, player, frameRate, toneMapAllowed, protectDv, trackSelector);
             player.v.a(eventListener);
             this.exoPlayer.setValue(player);
             // Items whose id starts with "trailer_" skip this task.
@@ -822,7 +822,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
      */
     public final void stopPlayback() {
         this.cancelJob();
-        this.resetPending = false;
+        this.firstFrameRendered = false;
         final ExoPlayer exoPlayer = this.getPlayer();
         if (exoPlayer != null) {
             final h5.c0_2 player = (h5.c0_2) exoPlayer;
@@ -830,16 +830,16 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             // For example, 90,000 ms is 900,000,000 ticks.
             final long positionTicks = player.U() * 10000L;
             final String currentItem = this.currentItemId;
-            final String currentParentId = this.parentId;
+            final String currentUserId = this.userId;
             player.t0();
             // Progress is reported only outside a reload and only when both the item and parent
             // ids are known.
-            if (!isSettingUp && currentItem != null && currentParentId != null) {
+            if (!isSettingUp && currentItem != null && currentUserId != null) {
                 final z4.a_2 scope = m0_2.h(this);
                 final eb.e_2 defaultDispatcher = xa.k0_2.a;
                 final eb.d_2 ioDispatcher = eb.d_2.l;
                 final xa.k1_2 nonCancellable = xa.k1_2.k;
-                xa.a0_2.u(scope, oa.a_2.y0(ioDispatcher, nonCancellable), null, new ProgressReportTask(currentParentId, currentItem, positionTicks, null, 0), 2);
+                xa.a0_2.u(scope, oa.a_2.y0(ioDispatcher, nonCancellable), null, new ProgressReportTask(currentUserId, currentItem, positionTicks, null, 0), 2);
             }
             final StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(player))).append(" [AndroidXMedia3/1.9.2] [").append(d5.m0_2.a_3).append("] [");
             final HashSet registeredModules = a5.i0_2.a;

@@ -39,17 +39,17 @@ public class PlaybackEventListenerTest extends PlaybackTestBase {
     @Test
     public void errorMessagesNameTheNetworkTheCodecTheAudioOrTheErrorItself() {
         PlayerViewModel viewModel = viewModel();
-        PlayerViewModel.onPlayerError$lambda$4(viewModel, error(2002, null));
+        PlayerViewModel.onPlayerError(viewModel, error(2002, null));
         assertEquals("Verbindung zum Server zu langsam oder unterbrochen.", viewModel.errorMessage.getValue());
-        PlayerViewModel.onPlayerError$lambda$4(viewModel, error(4003, null));
+        PlayerViewModel.onPlayerError(viewModel, error(4003, null));
         assertEquals(CODEC_MESSAGE, viewModel.errorMessage.getValue());
-        PlayerViewModel.onPlayerError$lambda$4(viewModel, error(5001, null));
+        PlayerViewModel.onPlayerError(viewModel, error(5001, null));
         assertEquals("Audio-Ausgabe fehlgeschlagen (HDMI/Receiver/Passthrough). Versuche andere Audiospur...",
                 viewModel.errorMessage.getValue());
-        PlayerViewModel.onPlayerError$lambda$4(viewModel, error(1003, "timed out"));
+        PlayerViewModel.onPlayerError(viewModel, error(1003, "timed out"));
         assertEquals("Fehler: timed out", viewModel.errorMessage.getValue());
         a5.q0_2 unnamed = error(3001, null);
-        PlayerViewModel.onPlayerError$lambda$4(viewModel, unnamed);
+        PlayerViewModel.onPlayerError(viewModel, unnamed);
         assertEquals("Fehler: " + unnamed.a(), viewModel.errorMessage.getValue());
     }
 
@@ -62,7 +62,7 @@ public class PlaybackEventListenerTest extends PlaybackTestBase {
         a5.j1_2 tracks = tracks(new a5.i1_2(group, new boolean[] {true, true, true, false}, new boolean[] {true, false, false, false}));
         send(player, listener -> listener.o(tracks));
         assertEquals(List.of(2), player.e0().overrides.get(group).b);
-        assertEquals("item1", viewModel.pendingSubtitleId);
+        assertEquals("item1", viewModel.preferredTracksItemId);
 
         u5.j_2 cleared = new u5.j_2(player.e0());
         cleared.c(1);
@@ -93,7 +93,7 @@ public class PlaybackEventListenerTest extends PlaybackTestBase {
         assertNotSame(player, rebuilt);
         assertEquals("ep1", ((a5.h0_2) rebuilt.items.get(rebuilt.S())).a);
         assertFalse(selector(rebuilt).preferHdrDecoders);
-        assertEquals("ep1", viewModel.requestedItemId);
+        assertEquals("ep1", viewModel.hdrFallbackItemId);
     }
 
     @Test
@@ -133,7 +133,7 @@ public class PlaybackEventListenerTest extends PlaybackTestBase {
         player.t0();
         player.p0(false);
         send(player, listener -> listener.c(error(4003, null)));
-        assertEquals("item1", viewModel.pendingSeek);
+        assertEquals("item1", viewModel.decoderFallbackItemId);
         assertEquals(2, player.z0.state);
         assertEquals(30_000L, player.U());
         assertTrue(player.playWhenReady);
@@ -150,28 +150,28 @@ public class PlaybackEventListenerTest extends PlaybackTestBase {
         player.d0 = new a5.w_2();
         player.d0.y = 50f;
         send(player, listener -> listener.a(new a5.n1_2()));
-        assertEquals(50f, viewModel.getPlaybackSpeed(), 0f);
+        assertEquals(50f, viewModel.getVideoFrameRate(), 0f);
 
         player.d0.y = 50.05f;
         send(player, listener -> listener.a(new a5.n1_2()));
-        assertEquals(50f, viewModel.getPlaybackSpeed(), 0f);
+        assertEquals(50f, viewModel.getVideoFrameRate(), 0f);
 
         player.d0 = null;
         send(player, listener -> listener.a(new a5.n1_2()));
-        assertEquals(24f, viewModel.getPlaybackSpeed(), 0f);
+        assertEquals(24f, viewModel.getVideoFrameRate(), 0f);
     }
 
     @Test
     public void anItemTransitionResetsTheItemsStateAndReportsTheLeftItem() throws Exception {
         PlayerViewModel viewModel = viewModel();
         h5.c0_2 player = load(viewModel, "ep1", PLAYLIST, "hevc");
-        viewModel.pendingSeek = "ep1";
-        viewModel.resetPending = true;
+        viewModel.decoderFallbackItemId = "ep1";
+        viewModel.firstFrameRendered = true;
         send(player, listener -> listener.k((a5.h0_2) player.items.get(1), 1));
 
-        assertNull(viewModel.pendingSeek);
-        assertFalse(viewModel.resetPending);
-        assertEquals(0f, viewModel.getPlaybackSpeed(), 0f);
+        assertNull(viewModel.decoderFallbackItemId);
+        assertFalse(viewModel.firstFrameRendered);
+        assertEquals(0f, viewModel.getVideoFrameRate(), 0f);
         assertEquals("ep2", viewModel.currentItemId);
         assertEquals("Two", viewModel.title.getValue());
         assertEquals("Second", viewModel.description.getValue());
@@ -183,7 +183,7 @@ public class PlaybackEventListenerTest extends PlaybackTestBase {
         PlayerViewModel viewModel = viewModel();
         h5.c0_2 player = loadDolbyVision(viewModel);
         send(player, listener -> listener.w(3));
-        assertNotNull(viewModel.playbackJob);
+        assertNotNull(viewModel.dolbyVisionWatchdogJob);
         ShadowLooper.idleMainLooper(ViewModelTask.FIRST_FRAME_TIMEOUT_MS, MILLISECONDS);
 
         assertEquals(DV_MESSAGE, viewModel.errorMessage.getValue());
@@ -197,8 +197,8 @@ public class PlaybackEventListenerTest extends PlaybackTestBase {
         h5.c0_2 player = loadDolbyVision(viewModel);
         send(player, listener -> listener.w(3));
         player.B.o.e(0, listener -> listener.j(new i5.a_2(), new Object()));
-        assertTrue(viewModel.resetPending);
-        assertNull(viewModel.playbackJob);
+        assertTrue(viewModel.firstFrameRendered);
+        assertNull(viewModel.dolbyVisionWatchdogJob);
         ShadowLooper.idleMainLooper(ViewModelTask.FIRST_FRAME_TIMEOUT_MS, MILLISECONDS);
 
         assertSame(player, player(viewModel));
@@ -214,7 +214,7 @@ public class PlaybackEventListenerTest extends PlaybackTestBase {
         assertReport("stop", "item1", 600_000_000L);
         assertEquals(false, viewModel.isLoading.getValue());
 
-        viewModel.parentId = null;
+        viewModel.userId = null;
         send(player, listener -> listener.w(4));
         assertEquals(true, viewModel.isLoading.getValue());
     }

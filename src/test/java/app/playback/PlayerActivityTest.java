@@ -30,7 +30,7 @@ public class PlayerActivityTest extends PlaybackTestBase {
         assertEquals("Film", viewModel.title.getValue());
         assertReport("start", "item1", null);
         System.out.println("view model: title=" + viewModel.title.getValue() + ", item=" + viewModel.currentItemId
-                + ", user=" + viewModel.parentId + ", position=" + player.U() + " ms, playing=" + player.playWhenReady
+                + ", user=" + viewModel.userId + ", position=" + player.U() + " ms, playing=" + player.playWhenReady
                 + ", error=" + viewModel.errorMessage.getValue());
 
         controller.destroy();

@@ -115,14 +115,14 @@ public class PlayerViewModelTest extends PlaybackTestBase {
         PlayerViewModel viewModel = viewModel();
         load(viewModel, "ep1", PLAYLIST, "hevc");
         viewModel.audioFallbackStage = 2;
-        viewModel.pendingSeek = "ep1";
+        viewModel.decoderFallbackItemId = "ep1";
         viewModel.setCurrentItem("ep2");
 
         assertReport("stop", "ep1", null);
         assertEquals("Two", viewModel.title.getValue());
         assertEquals("Second", viewModel.description.getValue());
         assertEquals(0, viewModel.audioFallbackStage);
-        assertNull(viewModel.pendingSeek);
+        assertNull(viewModel.decoderFallbackItemId);
     }
 
     @Test
