@@ -1,10 +1,6 @@
 package a5;
 
-import java.util.HashSet;
-import java.util.Set;
-
-/** Stands in for the engine's library info: a the registered modules, b their names. */
+/** Stands in for the engine's library info: b the names of its registered modules. */
 public final class i0_2 {
-    public static final HashSet<String> a = new HashSet<>(Set.of("media3.common"));
     public static String b = "media3.common";
 }

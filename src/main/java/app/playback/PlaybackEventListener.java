@@ -6,7 +6,6 @@ import a5.n1_2;
 import a5.q0_2;
 import a5.v0_2;
 
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -61,7 +60,6 @@ public final class PlaybackEventListener implements v0_2 {
         // Small differences are ignored. A stored 24.0 against a new 23.976 differs by 0.024, so
         // no update is made. If the default is also at most 0.1, nothing is written.
         if (frameRate > 0.1f && Math.abs(videoFrameRate.g() - frameRate) > 0.1f) {
-            this.viewModel.getVideoFrameRate();
             videoFrameRate.h(frameRate);
         }
     }
@@ -299,7 +297,6 @@ public final class PlaybackEventListener implements v0_2 {
         // method then returns before any audio preference is applied.
         if (videoGroup != null && !videoGroup.c()) {
             Log.e("V-NXT_ERROR", "Hardware-Check: Video-Profil NICHT unterstützt.");
-            Bundle bundle = Bundle.EMPTY;
             long elapsedRealtime = SystemClock.elapsedRealtime();
             PlayerViewModel.onPlayerError(viewModel, new q0_2("Codec nicht unterstützt", null, 4001, elapsedRealtime));
             this.player.t0();

@@ -1,11 +1,9 @@
 package app.playback;
 
-import a5.b1_2;
 import a5.c1_2;
 import a5.e1_2;
 import a5.g1_2;
 import a5.i1_2;
-import a5.k1_2;
 import a5.q0_2;
 
 import android.app.Application;
@@ -26,7 +24,6 @@ import h5.d1_2;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -87,12 +84,12 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
 
     public PlayerViewModel(final Application application, final e2_2 savedStateHandle) {
         super(application);
-        this.exoPlayer = c1.u_2.A((Object) null);
+        this.exoPlayer = c1.u_2.A(null);
         this.title = c1.u_2.A("Stream");
         this.year = c1.u_2.A("");
         this.description = c1.u_2.A("");
         this.posterUrl = c1.u_2.A("");
-        this.cast = c1.u_2.A((Object) null);
+        this.cast = c1.u_2.A(null);
         this.genres = c1.u_2.A(z9.q_2.j);
         this.rating = c1.u_2.A("");
         this.container = c1.u_2.A("");
@@ -102,7 +99,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         this.videoFrameRate = new c1.j1_2(0.0f);
         this.episodes = c1.u_2.A(z9.q_2.j);
         this.isLoading = c1.u_2.A(false);
-        this.errorMessage = c1.u_2.A((Object) null);
+        this.errorMessage = c1.u_2.A(null);
         this.controlsVisible = c1.u_2.A(true);
         this.playWhenReady = true;
         this.germanLanguageCodes = z9.k.J(new String[]{"de", "deu", "ger", "de-de", "de-at", "de-ch"});
@@ -145,7 +142,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                     if (timeline.p()) {
                         mediaItem = null;
                     } else {
-                        mediaItem = timeline.m(player.S(), (b1_2) basePlayer.j, 0L).c;
+                        mediaItem = timeline.m(player.S(), basePlayer.j, 0L).c;
                     }
                     if (mediaItem != null) {
                         a5.e0_2 localConfiguration = mediaItem.b;
@@ -190,19 +187,19 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
 
     public static final void onPlayerError(final PlayerViewModel viewModel, final q0_2 error) {
         Log.e("V-NXT_ERROR", "ExoPlayer Error: " + error.a() + " (" + error.j + ")");
-        String str;
+        String text;
         switch (error.j) {
             case 2001:
             case 2002:
-                str = "Verbindung zum Server zu langsam oder unterbrochen.";
+                text = "Verbindung zum Server zu langsam oder unterbrochen.";
                 break;
             case 4001:
             case 4003:
-                str = "Codec-Fehler: Dieses Gerät unterstützt dieses Video-Profil (z.B. 10-bit HEVC / DV Pipeline) nicht.";
+                text = "Codec-Fehler: Dieses Gerät unterstützt dieses Video-Profil (z.B. 10-bit HEVC / DV Pipeline) nicht.";
                 break;
             case 5001:
             case 5002:
-                str = "Audio-Ausgabe fehlgeschlagen (HDMI/Receiver/Passthrough). Versuche andere Audiospur...";
+                text = "Audio-Ausgabe fehlgeschlagen (HDMI/Receiver/Passthrough). Versuche andere Audiospur...";
                 break;
             // Other error codes show the localized message, falling back to error.a() when that is
             // null.
@@ -211,20 +208,20 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                 if (message == null) {
                     message = error.a();
                 }
-                str = "Fehler: ".concat(message);
+                text = "Fehler: ".concat(message);
                 break;
         }
-        viewModel.setErrorMessage(str);
+        viewModel.setErrorMessage(text);
     }
 
     /**
      * The codec string is lower-cased with Locale.ROOT so the checks do not depend on the device
      * language.
      */
-    public static final boolean isDolbyVisionCodec(final PlayerViewModel viewModel, final String value) {
-        String s = value.toLowerCase(Locale.ROOT);
-        ma.k.d(s, "toLowerCase(...)");
-        return ua.h.c0(s, "dolby", false) || ua.h.c0(s, ".dv", false) || ua.h.c0(s, "dvhe", false) || ua.h.c0(s, "dvh", false);
+    public static final boolean isDolbyVisionCodec(final PlayerViewModel viewModel, final String codecString) {
+        String codecLower = codecString.toLowerCase(Locale.ROOT);
+        ma.k.d(codecLower, "toLowerCase(...)");
+        return ua.h.c0(codecLower, "dolby", false) || ua.h.c0(codecLower, ".dv", false) || ua.h.c0(codecLower, "dvhe", false) || ua.h.c0(codecLower, "dvh", false);
     }
 
     public static boolean isHdr10PlusCodec(String codecString) {
@@ -265,11 +262,11 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
      * Returns a sum of weighted parts. Higher means the track is preferred.
      */
     public final int scoreAudioFormat(final a5.w_2 format, final boolean preferSurround) {
-        String s = format.d;
-        if (s == null) {
-            s = "";
+        String language = format.d;
+        if (language == null) {
+            language = "";
         }
-        String lang = ua.h.D0(s).toString().toLowerCase(Locale.ROOT);
+        String lang = ua.h.D0(language).toString().toLowerCase(Locale.ROOT);
         ma.k.d(lang, "toLowerCase(...)");
         // A null language is scored as "", which earns no language bonus. Otherwise the trimmed,
         // lower-cased tag counts when it is in germanLanguageCodes or passes ua.o_2.Z with "de".
@@ -368,20 +365,20 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         final k9.e0_2 iterator = tracks.a.listIterator(0);
         ma.k.d(iterator, "iterator(...)");
         while (iterator.hasNext()) {
-            final i1_2 group2 = (i1_2) iterator.next();
-            if (group2.b.c == 1 && group2.c()) {
-                int length2 = group2.a;
-                for (int i = 0; i < length2; i++) {
+            final i1_2 group = (i1_2) iterator.next();
+            if (group.b.c == 1 && group.c()) {
+                int length = group.a;
+                for (int i = 0; i < length; i++) {
                     boolean supported = true;
                     // If the support check throws, the track is treated as supported.
                     try {
-                        supported = group2.d(i);
+                        supported = group.d(i);
                     } catch (Throwable ignored) {
                     }
                     if (!supported) {
                         continue;
                     }
-                    a5.w_2 candidateFormat = group2.a(i);
+                    a5.w_2 candidateFormat = group.a(i);
                     ma.k.d(candidateFormat, "getTrackFormat(...)");
                     String mimeType = candidateFormat.n;
                     if (mimeType != null && blockedMimeTypes.contains(mimeType)) {
@@ -397,7 +394,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                     // Strictly greater, so ties keep the earlier track, and the selected track
                     // never replaces itself. The method returns null when nothing scores higher.
                     if (score > currentScore) {
-                        bestGroup = group2;
+                        bestGroup = group;
                         bestTrackIndex = i;
                         currentScore = score;
                     }
@@ -428,25 +425,21 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         // switch.
         if (oldItem != null && userId != null && !oldItem.equals(itemId)) {
             final z4.a_2 scope = m0_2.h(this);
-            eb.e_2 defaultDispatcher = xa.k0_2.a;
             xa.a0_2.u(scope, eb.d_2.l, null, new ItemReportTask(oldItem, 1, userId, null), 2);
         }
         this.currentItemId = itemId;
-        PlaylistEntry playlistEntry = null;
+        PlaylistEntry entry = null;
         for (final PlaylistEntry next : this.getEpisodes()) {
             if (next.itemId.equals(itemId)) {
-                playlistEntry = next;
+                entry = next;
                 break;
             }
         }
-        final PlaylistEntry entry = playlistEntry;
         // Title and description change only when the item is in the playlist. Otherwise the
         // previous values stay.
         if (entry != null) {
-            final String entryTitle = entry.title;
-            this.title.setValue(entryTitle);
-            final String entryDescription = entry.description;
-            this.description.setValue(entryDescription);
+            this.title.setValue(entry.title);
+            this.description.setValue(entry.description);
         }
         // Per-item pending selections and the seek are reset for the new item, and any running job
         // is cancelled.
@@ -518,7 +511,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         // The requested item is located by itemId first, then by title, then by URL. The first
         // match wins. Each loop leaves targetIndex at -1 when nothing matches.
         if (!episodes.isEmpty()) {
-            int n = 0;
+            int index = 0;
             final Iterator<PlaylistEntry> iterator = episodes.iterator();
             while (true) {
                 targetIndex = -1;
@@ -526,13 +519,13 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                     break;
                 }
                 if (iterator.next().itemId.equals(itemId)) {
-                    targetIndex = n;
+                    targetIndex = index;
                     break;
                 }
-                ++n;
+                ++index;
             }
             if (targetIndex == -1) {
-                n = 0;
+                index = 0;
                 final Iterator<PlaylistEntry> iterator2 = episodes.iterator();
                 while (true) {
                     targetIndex = -1;
@@ -540,16 +533,16 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                         break;
                     }
                     if (iterator2.next().title.equals(title)) {
-                        targetIndex = n;
+                        targetIndex = index;
                         break;
                     }
-                    ++n;
+                    ++index;
                 }
             }
             if (targetIndex == -1) {
                 // Last resort: URLs are compared after ua.h.A0 with "?" on both sides.
                 final String cleanUrl = ua.h.A0(url, "?");
-                int n2 = 0;
+                index = 0;
                 final Iterator<PlaylistEntry> iterator3 = episodes.iterator();
                 while (true) {
                     targetIndex = -1;
@@ -558,10 +551,10 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                     }
                     final String entryUrl = iterator3.next().url;
                     if (entryUrl != null && ua.h.A0(entryUrl, "?").equals(cleanUrl)) {
-                        targetIndex = n2;
+                        targetIndex = index;
                         break;
                     }
-                    ++n2;
+                    ++index;
                 }
             }
             // A match may come from the title or URL, so the playlist's own itemId replaces the
@@ -597,21 +590,21 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             final int playerModeSetting = ((Boolean) xa.a0_2.y(ca.i_2.j, new SettingFlagTask(settings, null, 1))).booleanValue() ? 1 : 0;
             // Display 0 is tried first, then the first display the manager lists. With no display,
             // HDR support is taken as absent.
-            final DisplayManager dm2 = this.e().getSystemService(DisplayManager.class);
+            final DisplayManager displayManager = this.e().getSystemService(DisplayManager.class);
             Display display = null;
-            if (dm2 != null) {
-                display = dm2.getDisplay(0);
+            if (displayManager != null) {
+                display = displayManager.getDisplay(0);
             }
-            if (display == null && dm2 != null) {
-                final Display[] array = dm2.getDisplays();
-                Display display2;
-                if (array != null && array.length != 0) {
-                    display2 = array[0];
+            if (display == null && displayManager != null) {
+                final Display[] displays = displayManager.getDisplays();
+                Display firstDisplay;
+                if (displays != null && displays.length != 0) {
+                    firstDisplay = displays[0];
                 }
                 else {
-                    display2 = null;
+                    firstDisplay = null;
                 }
-                display = display2;
+                display = firstDisplay;
             }
             Display.HdrCapabilities hdrCapabilities;
             // Any failure reading HDR capabilities counts as no HDR support, so playback setup
@@ -634,23 +627,22 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             else {
                 Set supportedTypes;
                 try {
-                    final int[] intArray = hdrCapabilities.getSupportedHdrTypes();
-                    if (intArray == null || intArray.length == 0) {
+                    final int[] hdrTypes = hdrCapabilities.getSupportedHdrTypes();
+                    if (hdrTypes == null || hdrTypes.length == 0) {
                         supportedTypes = z9.s_2.j;
                     }
-                    else if (intArray.length == 1) {
-                        supportedTypes = w1.b_2.o(intArray[0]);
+                    else if (hdrTypes.length == 1) {
+                        supportedTypes = w1.b_2.o(hdrTypes[0]);
                     }
                     else {
-                        final LinkedHashSet<Integer> typeSet = new LinkedHashSet<Integer>(z9.v_2.v(intArray.length));
-                        for (int length = intArray.length, i = 0; i < length; ++i) {
-                            final int intValue = intArray[i];
-                            typeSet.add(intValue);
+                        final LinkedHashSet<Integer> typeSet = new LinkedHashSet<Integer>(z9.v_2.v(hdrTypes.length));
+                        for (final int hdrType : hdrTypes) {
+                            typeSet.add(hdrType);
                         }
                         supportedTypes = typeSet;
                     }
                 }
-                catch (Throwable t2) {
+                catch (Throwable ignored) {
                     supportedTypes = z9.s_2.j;
                 }
                 // Looked up by reflection because the constants are missing on older API levels.
@@ -658,12 +650,12 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                 try {
                     dvType = Display.HdrCapabilities.class.getField("HDR_TYPE_DOLBY_VISION").getInt(null);
                 }
-                catch (Throwable t3) {}
+                catch (Throwable ignored) {}
                 Integer hdr10PlusType = null;
                 try {
                     hdr10PlusType = Display.HdrCapabilities.class.getField("HDR_TYPE_HDR10_PLUS").getInt(null);
                 }
-                catch (Throwable t4) {}
+                catch (Throwable ignored) {}
                 hdrSupport = new HdrSupport(dvType != null && supportedTypes.contains(dvType), hdr10PlusType != null && supportedTypes.contains(hdr10PlusType));
             }
             // reloadCurrentItem sets playedItemId to the item it is about to load, so a player
@@ -682,13 +674,11 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                 rendererMode = 2;
             }
             final DecoderInfoSorter codecSelector = new DecoderInfoSorter(this, toneMapAllowed, protectDv);
-            final Application application2 = this.e();
-            final d5.v_2 renderersFactory = new d5.v_2(application2);
+            final d5.v_2 renderersFactory = new d5.v_2(application);
             renderersFactory.e = codecSelector;
             renderersFactory.b = true;
             renderersFactory.a = rendererMode;
-            final Application application3 = this.e();
-            final u5.r_2 trackSelector = new u5.r_2(application3);
+            final u5.r_2 trackSelector = new u5.r_2(application);
             final u5.k parameters = trackSelector.f();
             parameters.getClass();
             final u5.j_2 parametersBuilder = new u5.j_2(parameters);
@@ -713,8 +703,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             h5.g_2.a(15000, 3000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
             h5.g_2.a(30000, 15000, "maxBufferMs", "minBufferMs");
             final h5.g_2 loadControl = new h5.g_2(new v5.e_2(), 15000, 15000, 30000, 30000, 1500, 1500, 3000, 3000, true, backBufferDurationsMs);
-            final Application appCtx = this.e();
-            final h5.m_2 playerBuilder = new h5.m_2(appCtx, renderersFactory);
+            final h5.m_2 playerBuilder = new h5.m_2(application, renderersFactory);
             // Each builder setting is preceded by a check that playerBuilder.E is still false. E
             // is set just before the player is constructed, so new settings must go above that
             // line.
@@ -746,13 +735,12 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             // A single media item is used when the playlist was dropped. Otherwise the whole
             // playlist is queued, starting at the matched entry.
             if (this.getEpisodes().isEmpty() || targetIndex == -1) {
-                final a5.z_2 localConfiguration = new a5.z_2();
-                new k1_2();
+                final a5.z_2 clippingConfiguration = new a5.z_2();
                 final List streamKeys = Collections.EMPTY_LIST;
                 final w0 subtitleConfigurations = w0.n;
                 final a5.c0_2 liveConfiguration = new a5.c0_2();
                 final a5.f0_2 requestMetadata = a5.f0_2.a;
-                final Uri parse = Uri.parse(url);
+                final Uri uri = Uri.parse(url);
                 String mimeType;
                 // URLs matching "m3u8" get the HLS MIME type; all others get "video/x-unknown".
                 if (ua.h.c0(url, "m3u8", true)) {
@@ -761,43 +749,42 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                 else {
                     mimeType = "video/x-unknown";
                 }
-                final a5.e0_2 e4 = parse != null ? new a5.e0_2(parse, mimeType, null, streamKeys, subtitleConfigurations, -9223372036854775807L) : null;
-                final a5.h0_2 mediaItem = new a5.h0_2(chosenItemId, new a5.b0_2(localConfiguration), e4, new a5.d0_2(liveConfiguration), a5.k0_2.B, requestMetadata);
+                final a5.e0_2 localConfiguration = uri != null ? new a5.e0_2(uri, mimeType, null, streamKeys, subtitleConfigurations, -9223372036854775807L) : null;
+                final a5.h0_2 mediaItem = new a5.h0_2(chosenItemId, new a5.b0_2(clippingConfiguration), localConfiguration, new a5.d0_2(liveConfiguration), a5.k0_2.B, requestMetadata);
                 player.H(k9.g0_2.o(mediaItem));
                 player.A(0, this.startPositionMs, false);
             }
             else {
                 final Iterable<PlaylistEntry> entries = this.getEpisodes();
                 final ArrayList mediaItems = new ArrayList(z9.m_2.v(entries, 10));
-                for (final PlaylistEntry p3 : entries) {
-                    final a5.z_2 localConfiguration2 = new a5.z_2();
-                    new k1_2();
-                    final List streamKeys2 = Collections.EMPTY_LIST;
-                    final w0 subtitleConfigurations2 = w0.n;
-                    final a5.c0_2 liveConfiguration2 = new a5.c0_2();
-                    final a5.f0_2 requestMetadata2 = a5.f0_2.a;
-                    final String url2 = p3.url;
-                    Uri parse2;
+                for (final PlaylistEntry entry : entries) {
+                    final a5.z_2 clippingConfiguration = new a5.z_2();
+                    final List streamKeys = Collections.EMPTY_LIST;
+                    final w0 subtitleConfigurations = w0.n;
+                    final a5.c0_2 liveConfiguration = new a5.c0_2();
+                    final a5.f0_2 requestMetadata = a5.f0_2.a;
+                    final String entryUrl = entry.url;
+                    Uri uri;
                     // Entries without a URL get no local configuration in their media item.
-                    if (url2 == null) {
-                        parse2 = null;
+                    if (entryUrl == null) {
+                        uri = null;
                     }
                     else {
-                        parse2 = Uri.parse(url2);
+                        uri = Uri.parse(entryUrl);
                     }
                     final a5.j0_2 metadataBuilder = new a5.j0_2();
-                    metadataBuilder.a = p3.title;
-                    metadataBuilder.e = p3.description;
+                    metadataBuilder.a = entry.title;
+                    metadataBuilder.e = entry.description;
                     final a5.k0_2 metadata = new a5.k0_2(metadataBuilder);
-                    String mimeType2;
-                    if (url2 != null && ua.h.c0(url2, "m3u8", true)) {
-                        mimeType2 = "application/x-mpegURL";
+                    String mimeType;
+                    if (entryUrl != null && ua.h.c0(entryUrl, "m3u8", true)) {
+                        mimeType = "application/x-mpegURL";
                     }
                     else {
-                        mimeType2 = "video/x-unknown";
+                        mimeType = "video/x-unknown";
                     }
-                    final a5.e0_2 e7 = (parse2 != null) ? new a5.e0_2(parse2, mimeType2, null, streamKeys2, subtitleConfigurations2, -9223372036854775807L) : null;
-                    mediaItems.add(new a5.h0_2(p3.itemId, new a5.b0_2(localConfiguration2), e7, new a5.d0_2(liveConfiguration2), metadata, requestMetadata2));
+                    final a5.e0_2 localConfiguration = (uri != null) ? new a5.e0_2(uri, mimeType, null, streamKeys, subtitleConfigurations, -9223372036854775807L) : null;
+                    mediaItems.add(new a5.h0_2(entry.itemId, new a5.b0_2(clippingConfiguration), localConfiguration, new a5.d0_2(liveConfiguration), metadata, requestMetadata));
                 }
                 player.H(mediaItems);
                 player.A(targetIndex, this.startPositionMs, false);
@@ -836,13 +823,11 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             // ids are known.
             if (!isSettingUp && currentItem != null && currentUserId != null) {
                 final z4.a_2 scope = m0_2.h(this);
-                final eb.e_2 defaultDispatcher = xa.k0_2.a;
                 final eb.d_2 ioDispatcher = eb.d_2.l;
                 final xa.k1_2 nonCancellable = xa.k1_2.k;
                 xa.a0_2.u(scope, oa.a_2.y0(ioDispatcher, nonCancellable), null, new ProgressReportTask(currentUserId, currentItem, positionTicks, null, 0), 2);
             }
             final StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(player))).append(" [AndroidXMedia3/1.9.2] [").append(d5.m0_2.a_3).append("] [");
-            final HashSet registeredModules = a5.i0_2.a;
             String registeredModulesString;
             synchronized (a5.i0_2.class) {
                 registeredModulesString = a5.i0_2.b;
