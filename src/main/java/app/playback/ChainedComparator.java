@@ -2,6 +2,8 @@ package app.playback;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Runs the delegate first and uses a second key only on a tie. Modes 0 and 1 behave the same.
  */
@@ -31,13 +33,13 @@ public final class ChainedComparator implements Comparator {
                 int result = ((DolbyTrackComparator) delegate).compare(left, right);
                 // On a tie, field g is compared with right before left.
                 return result == 0
-                        ? a.a_2.o(((o5.p_2) right).g, ((o5.p_2) left).g)
+                        ? ComparisonsKt.compareValues(((o5.p_2) right).g, ((o5.p_2) left).g)
                         : result;
             }
             case 1: {
                 int result = ((DolbyTrackComparator) delegate).compare(left, right);
                 return result == 0
-                        ? a.a_2.o(((o5.p_2) right).g, ((o5.p_2) left).g)
+                        ? ComparisonsKt.compareValues(((o5.p_2) right).g, ((o5.p_2) left).g)
                         : result;
             }
             case 2: {
@@ -52,7 +54,7 @@ public final class ChainedComparator implements Comparator {
                 // field g with left before right.
                 int result = ((ChainedComparator) delegate).compare(left, right);
                 return result == 0
-                        ? a.a_2.o(((y2.p_2) left).g, ((y2.p_2) right).g)
+                        ? ComparisonsKt.compareValues(((y2.p_2) left).g, ((y2.p_2) right).g)
                         : result;
             }
         }

@@ -1,5 +1,7 @@
 package app.playback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DecoderEventListener implements i5.b_2 {
     public final PlayerViewModel viewModel;
     public final h5.c0_2 player;
@@ -11,7 +13,7 @@ public final class DecoderEventListener implements i5.b_2 {
 
     @Override
     public final void i(i5.a_2 eventTime, String decoderName) {
-        ma.k.e(decoderName, "decoderName");
+        Intrinsics.checkNotNullParameter(decoderName, "decoderName");
         h5.c0_2 player = this.player;
         player.z0();
         player.z0();
@@ -19,7 +21,7 @@ public final class DecoderEventListener implements i5.b_2 {
 
     @Override
     public final void j(i5.a_2 eventTime, Object output) {
-        ma.k.e(output, "output");
+        Intrinsics.checkNotNullParameter(output, "output");
         PlayerViewModel viewModel = this.viewModel;
         // This flag is cleared on every item change and when the watchdog starts in state 3. Only
         // a render after that point sets it again.

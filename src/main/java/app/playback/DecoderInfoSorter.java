@@ -3,6 +3,10 @@ package app.playback;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Supplies the decoder list for a MIME type, reordered by this object's flags and the view model's
  * video range. Only the order and, when HDR10+ decoders are skipped, the membership of the list
@@ -21,23 +25,23 @@ public final class DecoderInfoSorter implements o5.t_2 {
 
     @Override
     public final List a(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws o5.v_2 {
-        ma.k.e(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         Iterable decoderInfos = o5.x_2.e(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
-        ma.k.d(decoderInfos, "getDecoderInfos(...)");
+        Intrinsics.checkNotNullExpressionValue(decoderInfos, "getDecoderInfos(...)");
         PlayerViewModel viewModel = this.viewModel;
-        // The video range counts as HDR when c0 matches any of these four tokens. Any other range
+        // The video range counts as HDR when it contains any of these four tokens. Any other range
         // takes the ordering at the end of the method.
-        boolean isHdrContent = ua.h.c0(viewModel.getVideoRange(), "hdr", true)
-                || ua.h.c0(viewModel.getVideoRange(), "dv", true)
-                || ua.h.c0(viewModel.getVideoRange(), "dolby", true)
-                || ua.h.c0(viewModel.getVideoRange(), "vision", true);
+        boolean isHdrContent = StringsKt.contains(viewModel.getVideoRange(), "hdr", true)
+                || StringsKt.contains(viewModel.getVideoRange(), "dv", true)
+                || StringsKt.contains(viewModel.getVideoRange(), "dolby", true)
+                || StringsKt.contains(viewModel.getVideoRange(), "vision", true);
         if (this.preferHdrDecoders && isHdrContent) {
             if (this.skipHdr10PlusDecoders) {
                 // Collects every decoder whose name isPlayerViewModel.isHdr10PlusCodec rejects.
                 ArrayList filtered = new ArrayList<>();
                 for (Object decoderInfo : decoderInfos) {
                     String name = ((o5.p_2) decoderInfo).a;
-                    ma.k.d(name, "name");
+                    Intrinsics.checkNotNullExpressionValue(name, "name");
                     if (!PlayerViewModel.isHdr10PlusCodec(name)) {
                         filtered.add(decoderInfo);
                     }
@@ -49,9 +53,9 @@ public final class DecoderInfoSorter implements o5.t_2 {
             }
             // HDR path: mode 1 of DolbyTrackComparator looks only at the Dolby Vision flag. Ties
             // fall to field g in ChainedComparator mode 0.
-            return z9.l_2.T(decoderInfos, new ChainedComparator(new DolbyTrackComparator(viewModel, 1), 0));
+            return CollectionsKt.sortedWith(decoderInfos, new ChainedComparator(new DolbyTrackComparator(viewModel, 1), 0));
         }
         // Non-HDR path: mode 0 looks at a combined Dolby Vision or HDR10+ flag, then at field g.
-        return z9.l_2.T(decoderInfos, new ChainedComparator(new DolbyTrackComparator(viewModel, 0), 1));
+        return CollectionsKt.sortedWith(decoderInfos, new ChainedComparator(new DolbyTrackComparator(viewModel, 0), 1));
     }
 }

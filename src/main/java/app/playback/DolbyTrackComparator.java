@@ -2,6 +2,9 @@ package app.playback;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Compares decoder infos by name flags. Case 0 uses a combined Dolby Vision or HDR10+ flag. Every
  * other sortOrder uses the Dolby Vision flag alone.
@@ -21,24 +24,24 @@ public final class DolbyTrackComparator implements Comparator {
             case 0: {
                 // Left's flag is passed first here.
                 String leftName = ((o5.p_2) left).a;
-                ma.k.d(leftName, "name");
+                Intrinsics.checkNotNullExpressionValue(leftName, "name");
                 boolean leftIsDvOrHdr10Plus = PlayerViewModel.isDolbyVisionCodec(controller, leftName)
                         || PlayerViewModel.isHdr10PlusCodec(((o5.p_2) left).a);
                 String rightName = ((o5.p_2) right).a;
-                ma.k.d(rightName, "name");
+                Intrinsics.checkNotNullExpressionValue(rightName, "name");
                 boolean rightIsDvOrHdr10Plus = PlayerViewModel.isDolbyVisionCodec(controller, rightName)
                         || PlayerViewModel.isHdr10PlusCodec(((o5.p_2) right).a);
-                return a.a_2.o(leftIsDvOrHdr10Plus, rightIsDvOrHdr10Plus);
+                return ComparisonsKt.compareValues(leftIsDvOrHdr10Plus, rightIsDvOrHdr10Plus);
             }
             default: {
                 // Right's flag is passed first, the reverse of case 0, so the two modes rank in
                 // opposite directions.
                 String rightName = ((o5.p_2) right).a;
-                ma.k.d(rightName, "name");
+                Intrinsics.checkNotNullExpressionValue(rightName, "name");
                 boolean rightIsDv = PlayerViewModel.isDolbyVisionCodec(controller, rightName);
                 String leftName = ((o5.p_2) left).a;
-                ma.k.d(leftName, "name");
-                return a.a_2.o(rightIsDv, PlayerViewModel.isDolbyVisionCodec(controller, leftName));
+                Intrinsics.checkNotNullExpressionValue(leftName, "name");
+                return ComparisonsKt.compareValues(rightIsDv, PlayerViewModel.isDolbyVisionCodec(controller, leftName));
             }
         }
     }

@@ -15,6 +15,11 @@ import androidx.media3.exoplayer.ExoPlayer;
 import c1.j1_2;
 
 import java.util.Iterator;
+import java.util.Set;
+
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Reacts to player events. It syncs the frame rate and runs the error fallbacks (Dolby Vision,
@@ -43,7 +48,7 @@ public final class PlaybackEventListener implements v0_2 {
     public final void a(n1_2 videoSize) {
         float frameRate;
         j1_2 videoFrameRate = this.viewModel.videoFrameRate;
-        ma.k.e(videoSize, "videoSize");
+        Intrinsics.checkNotNullParameter(videoSize, "videoSize");
         h5.c0_2 player = this.player;
         player.z0();
         a5.w_2 videoFormat = player.d0;
@@ -67,7 +72,7 @@ public final class PlaybackEventListener implements v0_2 {
     @Override
     public final void c(q0_2 error) {
         String selectedAudioMimeType;
-        ma.k.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         PlayerViewModel viewModel = this.viewModel;
         PlayerViewModel.onPlayerError(viewModel, error);
         String itemId = viewModel.currentItemId;
@@ -77,7 +82,7 @@ public final class PlaybackEventListener implements v0_2 {
         boolean isDecoderError = errorCode == 4001 || errorCode == 4003;
         // Runs at most until hdrFallbackItemId equals the current item. The early return skips the
         // audio and decoder branches for this error.
-        if (this.isDolbyVisionStream && this.dolbyVisionFallbackEnabled && isDecoderError && itemId != null && !ma.k.a(viewModel.hdrFallbackItemId, itemId)) {
+        if (this.isDolbyVisionStream && this.dolbyVisionFallbackEnabled && isDecoderError && itemId != null && !Intrinsics.areEqual(viewModel.hdrFallbackItemId, itemId)) {
             Log.w("V-NXT_HDR", "DV decode failed -> fallback HDR10 base for item=" + itemId + " (" + error.a() + ")");
             // The message is set after the reload, because loadItem clears it.
             PlayerViewModel.reloadCurrentItem(viewModel);
@@ -87,14 +92,14 @@ public final class PlaybackEventListener implements v0_2 {
         h5.c0_2 player = this.player;
         if (errorCode == 5001 || errorCode == 5002) {
             // Audio failure: first retry with a surround track, then with a stereo track
-            if (itemId != null && !ma.k.a(viewModel.audioFallbackItemId, itemId)) {
+            if (itemId != null && !Intrinsics.areEqual(viewModel.audioFallbackItemId, itemId)) {
                 viewModel.audioFallbackItemId = itemId;
                 viewModel.audioFallbackStage = 0;
             }
             a5.j1_2 currentTracks = player.X();
-            ma.k.d(currentTracks, "getCurrentTracks(...)");
+            Intrinsics.checkNotNullExpressionValue(currentTracks, "getCurrentTracks(...)");
             k9.e0_2 groupIterator = currentTracks.a.listIterator(0);
-            ma.k.d(groupIterator, "iterator(...)");
+            Intrinsics.checkNotNullExpressionValue(groupIterator, "iterator(...)");
             // Takes the MIME type of the first selected track in the first group of type 1 that
             // has one. It stays null when no track is selected.
             trackSearch: while (true) {
@@ -121,18 +126,14 @@ public final class PlaybackEventListener implements v0_2 {
             }
             // The excluded set holds three fixed formats plus the currently selected one, so no
             // fallback can pick the format that just failed. A blank MIME type is not added.
-            aa.k excludedMimeTypes = new aa.k(new aa.h());
+            Set<String> excludedMimeTypes = SetsKt.createSetBuilder();
             excludedMimeTypes.add("audio/true-hd");
             excludedMimeTypes.add("audio/vnd.dts.hd");
             excludedMimeTypes.add("audio/vnd.dts");
-            if (selectedAudioMimeType != null && !ua.h.l0(selectedAudioMimeType)) {
+            if (selectedAudioMimeType != null && !StringsKt.isBlank(selectedAudioMimeType)) {
                 excludedMimeTypes.add(selectedAudioMimeType);
             }
-            aa.h backingMap = excludedMimeTypes.j;
-            backingMap.b();
-            if (backingMap.r <= 0) {
-                excludedMimeTypes = aa.k.k_2;
-            }
+            excludedMimeTypes = SetsKt.build(excludedMimeTypes);
             // The position is read once, before any switch, so both stages resume at the same
             // point.
             long position = player.U();
@@ -140,12 +141,12 @@ public final class PlaybackEventListener implements v0_2 {
             // Stage 2 means both were used.
             if (viewModel.audioFallbackStage == 0) {
                 a5.j1_2 tracks = player.X();
-                ma.k.d(tracks, "getCurrentTracks(...)");
+                Intrinsics.checkNotNullExpressionValue(tracks, "getCurrentTracks(...)");
                 String errorName = error.a();
                 String currentItemId = viewModel.currentItemId;
                 boolean switched = false;
                 if (currentItemId != null) {
-                    if (!ma.k.a(viewModel.audioFallbackItemId, currentItemId)) {
+                    if (!Intrinsics.areEqual(viewModel.audioFallbackItemId, currentItemId)) {
                         viewModel.audioFallbackItemId = currentItemId;
                         viewModel.audioFallbackStage = 0;
                     }
@@ -173,12 +174,12 @@ public final class PlaybackEventListener implements v0_2 {
             }
             if (viewModel.audioFallbackStage == 1) {
                 a5.j1_2 tracks = player.X();
-                ma.k.d(tracks, "getCurrentTracks(...)");
+                Intrinsics.checkNotNullExpressionValue(tracks, "getCurrentTracks(...)");
                 String errorName = error.a();
                 String currentItemId = viewModel.currentItemId;
                 boolean switched = false;
                 if (currentItemId != null) {
-                    if (!ma.k.a(viewModel.audioFallbackItemId, currentItemId)) {
+                    if (!Intrinsics.areEqual(viewModel.audioFallbackItemId, currentItemId)) {
                         viewModel.audioFallbackItemId = currentItemId;
                         viewModel.audioFallbackStage = 0;
                     }
@@ -208,7 +209,7 @@ public final class PlaybackEventListener implements v0_2 {
         }
         // Runs once per item. The item id is stored before the retry, so a second decoder error on
         // the same item does nothing.
-        if (isDecoderError && itemId != null && !ma.k.a(viewModel.decoderFallbackItemId, itemId)) {
+        if (isDecoderError && itemId != null && !Intrinsics.areEqual(viewModel.decoderFallbackItemId, itemId)) {
             viewModel.decoderFallbackItemId = itemId;
             Log.w("V-NXT_ERROR", "Hardware-Decoder Fehler. Safe-Fallback (1x) ...");
             long resumePosition = player.U();
@@ -276,9 +277,9 @@ public final class PlaybackEventListener implements v0_2 {
 
     @Override
     public final void o(a5.j1_2 tracks) {
-        ma.k.e(tracks, "tracks");
+        Intrinsics.checkNotNullParameter(tracks, "tracks");
         k9.g0_2 groups = tracks.a;
-        ma.k.d(groups, "getGroups(...)");
+        Intrinsics.checkNotNullExpressionValue(groups, "getGroups(...)");
         int size = groups.size();
         int index = 0;
         Object candidate;
@@ -309,11 +310,11 @@ public final class PlaybackEventListener implements v0_2 {
         String preferredItemId = viewModel.preferredTracksItemId;
         // The preferred audio track is applied once per item. It is also skipped after an audio
         // fallback switched tracks, so that choice is not undone.
-        if (ma.k.a(preferredItemId, itemId) || (ma.k.a(viewModel.audioFallbackItemId, itemId) && viewModel.audioFallbackStage > 0)) {
+        if (Intrinsics.areEqual(preferredItemId, itemId) || (Intrinsics.areEqual(viewModel.audioFallbackItemId, itemId) && viewModel.audioFallbackStage > 0)) {
             return;
         }
         // No MIME types are excluded for the preferred choice.
-        e1_2 override = viewModel.findAudioTrackOverride(tracks, true, null, z9.s_2.j, false);
+        e1_2 override = viewModel.findAudioTrackOverride(tracks, true, null, SetsKt.emptySet(), false);
         if (override != null && viewModel.applyTrackOverride(override, "preferred:tracksChanged")) {
             viewModel.preferredTracksItemId = itemId;
         }
@@ -326,7 +327,7 @@ public final class PlaybackEventListener implements v0_2 {
         // applies to this item.
         if (playbackState == 3 && this.isDolbyVisionStream && this.dolbyVisionFallbackEnabled && viewModel.dolbyVisionWatchdogJob == null) {
             String itemId = viewModel.currentItemId;
-            if (itemId != null && !ma.k.a(viewModel.hdrFallbackItemId, itemId)) {
+            if (itemId != null && !Intrinsics.areEqual(viewModel.hdrFallbackItemId, itemId)) {
                 viewModel.firstFrameRendered = false;
                 viewModel.dolbyVisionWatchdogJob = xa.a0_2.u(m0_2.h(viewModel), null, null, new tasks.ViewModelTask(viewModel, itemId, null, 21), 3);
             }

@@ -33,6 +33,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import k9.w0;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import report.ItemReportTask;
 
 import settings.SettingsStore;
@@ -49,7 +56,7 @@ import xa.o1_2;
  * loaded item and releases it in stopPlayback.
  */
 public final class PlayerViewModel extends androidx.lifecycle.a_2 {
-    public static List EMPTY_LIST = z9.q_2.j;
+    public static List EMPTY_LIST = CollectionsKt.emptyList();
     public final c1.n1_2 exoPlayer;
     public final c1.n1_2 title;
     public final c1.n1_2 description;
@@ -90,19 +97,19 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         this.description = c1.u_2.A("");
         this.posterUrl = c1.u_2.A("");
         this.cast = c1.u_2.A(null);
-        this.genres = c1.u_2.A(z9.q_2.j);
+        this.genres = c1.u_2.A(CollectionsKt.emptyList());
         this.rating = c1.u_2.A("");
         this.container = c1.u_2.A("");
         this.positionMs = new c1.l1_2(0L);
         this.videoCodec = c1.u_2.A("");
         this.audioCodec = c1.u_2.A("");
         this.videoFrameRate = new c1.j1_2(0.0f);
-        this.episodes = c1.u_2.A(z9.q_2.j);
+        this.episodes = c1.u_2.A(CollectionsKt.emptyList());
         this.isLoading = c1.u_2.A(false);
         this.errorMessage = c1.u_2.A(null);
         this.controlsVisible = c1.u_2.A(true);
         this.playWhenReady = true;
-        this.germanLanguageCodes = z9.k.J(new String[]{"de", "deu", "ger", "de-de", "de-at", "de-ch"});
+        this.germanLanguageCodes = ArraysKt.toSet(new String[]{"de", "deu", "ger", "de-de", "de-at", "de-ch"});
     }
 
     // Rebuilds the player for the current item, resuming at the current position.
@@ -110,7 +117,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         String itemId = viewModel.currentItemId;
         // A second call for the same item returns at once, because hdrFallbackItemId already equals
         // it. Nothing in this class clears hdrFallbackItemId.
-        if (itemId != null && !ma.k.a(viewModel.hdrFallbackItemId, itemId)) {
+        if (itemId != null && !Intrinsics.areEqual(viewModel.hdrFallbackItemId, itemId)) {
             viewModel.hdrFallbackItemId = itemId;
             // Recording the item as played makes the rebuilt player in loadItem skip tone mapping,
             // because samePlayedItem becomes true there.
@@ -220,14 +227,14 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
      */
     public static final boolean isDolbyVisionCodec(final PlayerViewModel viewModel, final String codecString) {
         String codecLower = codecString.toLowerCase(Locale.ROOT);
-        ma.k.d(codecLower, "toLowerCase(...)");
-        return ua.h.c0(codecLower, "dolby", false) || ua.h.c0(codecLower, ".dv", false) || ua.h.c0(codecLower, "dvhe", false) || ua.h.c0(codecLower, "dvh", false);
+        Intrinsics.checkNotNullExpressionValue(codecLower, "toLowerCase(...)");
+        return StringsKt.contains(codecLower, "dolby", false) || StringsKt.contains(codecLower, ".dv", false) || StringsKt.contains(codecLower, "dvhe", false) || StringsKt.contains(codecLower, "dvh", false);
     }
 
     public static boolean isHdr10PlusCodec(String codecString) {
         String codecLower = codecString.toLowerCase(Locale.ROOT);
-        ma.k.d(codecLower, "toLowerCase(...)");
-        return ua.h.c0(codecLower, "hdr10plus", false) || ua.h.c0(codecLower, "hdr10+", false);
+        Intrinsics.checkNotNullExpressionValue(codecLower, "toLowerCase(...)");
+        return StringsKt.contains(codecLower, "hdr10plus", false) || StringsKt.contains(codecLower, "hdr10+", false);
     }
 
     @Override
@@ -266,11 +273,11 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         if (language == null) {
             language = "";
         }
-        String lang = ua.h.D0(language).toString().toLowerCase(Locale.ROOT);
-        ma.k.d(lang, "toLowerCase(...)");
+        String lang = StringsKt.trim(language).toString().toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lang, "toLowerCase(...)");
         // A null language is scored as "", which earns no language bonus. Otherwise the trimmed,
-        // lower-cased tag counts when it is in germanLanguageCodes or passes ua.o_2.Z with "de".
-        int langScore = !ua.h.l0(lang) && (this.germanLanguageCodes.contains(lang) || ua.o_2.Z(lang, "de", false)) ? 1000000 : 0;
+        // lower-cased tag counts when it is in germanLanguageCodes or starts with "de".
+        int langScore = !StringsKt.isBlank(lang) && (this.germanLanguageCodes.contains(lang) || StringsKt.startsWith(lang, "de", false)) ? 1000000 : 0;
         int ch = format.F;
         // A channel count of 0 or less counts as 0 channels, so it adds no channel points and at
         // most the stereo-less surround tier of 0.
@@ -331,7 +338,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
      */
     public final e1_2 findAudioTrackOverride(final a5.j1_2 tracks, final boolean preferSurround, final Integer maxChannels, final Set<String> blockedMimeTypes, final boolean allowUnknownQuality) {
         final k9.e0_2 groups = tracks.a.listIterator(0);
-        ma.k.d(groups, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(groups, "iterator(...)");
         a5.w_2 currentFormat = null;
         findSelected:
         while (groups.hasNext()) {
@@ -363,7 +370,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         i1_2 bestGroup = null;
         int bestTrackIndex = -1;
         final k9.e0_2 iterator = tracks.a.listIterator(0);
-        ma.k.d(iterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext()) {
             final i1_2 group = (i1_2) iterator.next();
             if (group.b.c == 1 && group.c()) {
@@ -379,7 +386,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                         continue;
                     }
                     a5.w_2 candidateFormat = group.a(i);
-                    ma.k.d(candidateFormat, "getTrackFormat(...)");
+                    Intrinsics.checkNotNullExpressionValue(candidateFormat, "getTrackFormat(...)");
                     String mimeType = candidateFormat.n;
                     if (mimeType != null && blockedMimeTypes.contains(mimeType)) {
                         continue;
@@ -402,7 +409,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             }
         }
         if (bestGroup != null && bestTrackIndex >= 0) {
-            return new e1_2(bestGroup.b, w1.f_2.j(bestTrackIndex));
+            return new e1_2(bestGroup.b, CollectionsKt.listOf(bestTrackIndex));
         }
         return null;
     }
@@ -468,17 +475,17 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
     }
 
     public final void loadItem(final String url, final String title, final String description, final String posterUrl, final String itemId, final String userId, final long seek, final List<PlaylistEntry> episodes, final String rating, final CastCrew cast, final String container, final long resumeMs, final String videoCodec, final String audioCodec, final float videoFrameRate, final String year, final List<String> genres) {
-        ma.k.e(title, "title");
-        ma.k.e(description, "description");
-        ma.k.e(posterUrl, "posterUrl");
-        ma.k.e(itemId, "itemId");
-        ma.k.e(episodes, "episodeList");
-        ma.k.e(rating, "rating");
-        ma.k.e(container, "container");
-        ma.k.e(videoCodec, "vCodec");
-        ma.k.e(audioCodec, "aCodec");
-        ma.k.e(year, "year");
-        ma.k.e(genres, "genres");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(posterUrl, "posterUrl");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(episodes, "episodeList");
+        Intrinsics.checkNotNullParameter(rating, "rating");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(videoCodec, "vCodec");
+        Intrinsics.checkNotNullParameter(audioCodec, "aCodec");
+        Intrinsics.checkNotNullParameter(year, "year");
+        Intrinsics.checkNotNullParameter(genres, "genres");
         this.title.setValue(title);
         this.description.setValue(description);
         this.posterUrl.setValue(posterUrl);
@@ -540,8 +547,8 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                 }
             }
             if (targetIndex == -1) {
-                // Last resort: URLs are compared after ua.h.A0 with "?" on both sides.
-                final String cleanUrl = ua.h.A0(url, "?");
+                // Last resort: URLs are compared without their query, the part from "?" on.
+                final String cleanUrl = StringsKt.substringBefore(url, "?", url);
                 index = 0;
                 final Iterator<PlaylistEntry> iterator3 = episodes.iterator();
                 while (true) {
@@ -550,7 +557,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                         break;
                     }
                     final String entryUrl = iterator3.next().url;
-                    if (entryUrl != null && ua.h.A0(entryUrl, "?").equals(cleanUrl)) {
+                    if (entryUrl != null && StringsKt.substringBefore(entryUrl, "?", entryUrl).equals(cleanUrl)) {
                         targetIndex = index;
                         break;
                     }
@@ -564,12 +571,12 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                 this.episodes.setValue(episodes);
             }
             else {
-                this.episodes.setValue(z9.q_2.j);
+                this.episodes.setValue(CollectionsKt.emptyList());
                 targetIndex = -1;
             }
         }
         else {
-            this.episodes.setValue(z9.q_2.j);
+            this.episodes.setValue(CollectionsKt.emptyList());
             targetIndex = -1;
         }
         this.currentItemId = chosenItemId;
@@ -629,13 +636,13 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                 try {
                     final int[] hdrTypes = hdrCapabilities.getSupportedHdrTypes();
                     if (hdrTypes == null || hdrTypes.length == 0) {
-                        supportedTypes = z9.s_2.j;
+                        supportedTypes = SetsKt.emptySet();
                     }
                     else if (hdrTypes.length == 1) {
-                        supportedTypes = w1.b_2.o(hdrTypes[0]);
+                        supportedTypes = SetsKt.setOf(hdrTypes[0]);
                     }
                     else {
-                        final LinkedHashSet<Integer> typeSet = new LinkedHashSet<Integer>(z9.v_2.v(hdrTypes.length));
+                        final LinkedHashSet<Integer> typeSet = new LinkedHashSet<Integer>(MapsKt.mapCapacity(hdrTypes.length));
                         for (final int hdrType : hdrTypes) {
                             typeSet.add(hdrType);
                         }
@@ -643,7 +650,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                     }
                 }
                 catch (Throwable ignored) {
-                    supportedTypes = z9.s_2.j;
+                    supportedTypes = SetsKt.emptySet();
                 }
                 // Looked up by reflection because the constants are missing on older API levels.
                 Integer dvType = null;
@@ -661,7 +668,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             // reloadCurrentItem sets playedItemId to the item it is about to load, so a player
             // rebuilt for the same item always gets toneMapAllowed false, and so protectDv false
             // too. Only a first load or a switch to a different item can enable them.
-            final boolean samePlayedItem = ma.k.a(this.playedItemId, chosenItemId);
+            final boolean samePlayedItem = Intrinsics.areEqual(this.playedItemId, chosenItemId);
             final boolean toneMapAllowed = dvEnabled && !samePlayedItem && hdrSupport.dolbyVision;
             // DV protection applies only when tone mapping is allowed and the display lacks
             // HDR10+.
@@ -743,7 +750,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                 final Uri uri = Uri.parse(url);
                 String mimeType;
                 // URLs matching "m3u8" get the HLS MIME type; all others get "video/x-unknown".
-                if (ua.h.c0(url, "m3u8", true)) {
+                if (StringsKt.contains(url, "m3u8", true)) {
                     mimeType = "application/x-mpegURL";
                 }
                 else {
@@ -756,7 +763,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             }
             else {
                 final Iterable<PlaylistEntry> entries = this.getEpisodes();
-                final ArrayList mediaItems = new ArrayList(z9.m_2.v(entries, 10));
+                final ArrayList mediaItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
                 for (final PlaylistEntry entry : entries) {
                     final a5.z_2 clippingConfiguration = new a5.z_2();
                     final List streamKeys = Collections.EMPTY_LIST;
@@ -777,7 +784,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                     metadataBuilder.e = entry.description;
                     final a5.k0_2 metadata = new a5.k0_2(metadataBuilder);
                     String mimeType;
-                    if (entryUrl != null && ua.h.c0(entryUrl, "m3u8", true)) {
+                    if (entryUrl != null && StringsKt.contains(entryUrl, "m3u8", true)) {
                         mimeType = "application/x-mpegURL";
                     }
                     else {
@@ -798,7 +805,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             player.v.a(eventListener);
             this.exoPlayer.setValue(player);
             // Items whose id starts with "trailer_" skip this task.
-            if (!ua.o_2.Z(chosenItemId, "trailer_", false)) {
+            if (!StringsKt.startsWith(chosenItemId, "trailer_", false)) {
                 xa.a0_2.u(m0_2.h(this), null, null, new ViewModelTask(this, null, 22), 3);
             }
         }

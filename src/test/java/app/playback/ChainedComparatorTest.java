@@ -6,12 +6,14 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import org.junit.Test;
 
 public class ChainedComparatorTest {
     private static List<String> sorted(Comparator comparator, y2.p_2... items) {
         List<String> keys = new ArrayList<>();
-        for (Object item : z9.l_2.T(List.of(items), comparator)) {
+        for (Object item : CollectionsKt.sortedWith(List.of(items), comparator)) {
             keys.add(((y2.p_2) item).c + ((y2.p_2) item).g);
         }
         return keys;
