@@ -1,20 +1,14 @@
 package xa;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 
-/** Stands in for kotlinx-coroutines' launch (u, with its defaults mask) and runBlocking (y), and hands on to them. */
+/**
+ * Stands in for kotlinx-coroutines' runBlocking (y) and hands on to it. Kotlin declares its
+ * InterruptedException, which a Java caller of runBlocking itself would have to catch.
+ */
 public final class a0_2 {
-    public static o1_2 u(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
-        return new o1_2(BuildersKt.launch(scope,
-                (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
-                (defaults & 2) != 0 ? CoroutineStart.DEFAULT : start, block));
-    }
-
     public static Object y(CoroutineContext context, Function2 block) {
         try {
             return BuildersKt.runBlocking(context, block);

@@ -14,6 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
 /**
@@ -70,7 +71,7 @@ public final class ViewModelTask extends SuspendLambda implements Function2<Obje
                     ApiClient.reportStart(userId, currentItemId);
                     return Unit.INSTANCE;
                 };
-                outcome = BuildersKt.withContext(eb.d_2.l, report, this);
+                outcome = BuildersKt.withContext(Dispatchers.getIO(), report, this);
             }
             if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return outcome;

@@ -18,8 +18,12 @@ import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Reacts to player events. It syncs the frame rate and runs the error fallbacks (Dolby Vision,
@@ -249,7 +253,7 @@ public final class PlaybackEventListener implements v0_2 {
         // The previous item is reported only on a real change between two known items, and not
         // while setting up.
         if (!viewModel.isSettingUp && previousItemId != null && newItemId != null && !previousItemId.equals(newItemId) && userId != null) {
-            xa.a0_2.u(m0_2.h(viewModel), eb.d_2.l, null, new report.ItemReportTask(previousItemId, 1, userId, null), 2);
+            BuildersKt.launch(m0_2.h(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new report.ItemReportTask(previousItemId, 1, userId, null));
         }
         if (newItemId != null) {
             Iterator iterator = viewModel.getEpisodes().iterator();
@@ -329,7 +333,7 @@ public final class PlaybackEventListener implements v0_2 {
             String itemId = viewModel.currentItemId;
             if (itemId != null && !Intrinsics.areEqual(viewModel.hdrFallbackItemId, itemId)) {
                 viewModel.firstFrameRendered = false;
-                viewModel.dolbyVisionWatchdogJob = xa.a0_2.u(m0_2.h(viewModel), null, null, new tasks.ViewModelTask(viewModel, itemId, null, 21), 3);
+                viewModel.dolbyVisionWatchdogJob = BuildersKt.launch(m0_2.h(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new tasks.ViewModelTask(viewModel, itemId, null, 21));
             }
         }
         // State 4: the position is reported unless k() is true or setup is running.
@@ -343,7 +347,7 @@ public final class PlaybackEventListener implements v0_2 {
                 long ticksPerMillisecond = 10000;
                 long positionTicks = ticksPerMillisecond * (exoPlayer != null ? ((h5.c0_2) exoPlayer).Z() : 0L);
                 if (itemId != null && userId != null) {
-                    xa.a0_2.u(m0_2.h(viewModel), eb.d_2.l, null, new ProgressReportTask(userId, itemId, positionTicks, null, 0), 2);
+                    BuildersKt.launch(m0_2.h(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ProgressReportTask(userId, itemId, positionTicks, null, 0));
                 } else {
                     // Without an item or user id, only the loading flag is set.
                     viewModel.setLoading(true);

@@ -37,8 +37,15 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.NonCancellable;
 
 import report.ItemReportTask;
 
@@ -48,8 +55,6 @@ import t.e2_2;
 
 import tasks.ViewModelTask;
 
-import xa.h1_2;
-import xa.o1_2;
 
 /**
  * Holds the player and the current item's metadata in observable holders. It builds one player per
@@ -80,7 +85,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
     public String decoderFallbackItemId;
     public String hdrFallbackItemId;
     public String playedItemId;
-    public xa.o1_2 dolbyVisionWatchdogJob;
+    public Job dolbyVisionWatchdogJob;
     public boolean firstFrameRendered;
     public long startPositionMs;
     public final c1.n1_2 errorMessage;
@@ -418,9 +423,9 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
      * The field is cleared even when there was no job, so cancelJob can be called repeatedly.
      */
     public final void cancelJob() {
-        h1_2 job = this.dolbyVisionWatchdogJob;
+        Job job = this.dolbyVisionWatchdogJob;
         if (job != null) {
-            job.d(null);
+            job.cancel(null);
         }
         this.dolbyVisionWatchdogJob = null;
     }
@@ -432,7 +437,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         // switch.
         if (oldItem != null && userId != null && !oldItem.equals(itemId)) {
             final z4.a_2 scope = m0_2.h(this);
-            xa.a0_2.u(scope, eb.d_2.l, null, new ItemReportTask(oldItem, 1, userId, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ItemReportTask(oldItem, 1, userId, null));
         }
         this.currentItemId = itemId;
         PlaylistEntry entry = null;
@@ -592,9 +597,9 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             final t0.l_2 dataSourceFactory = new t0.l_2(application, factory);
             final a5.h audioAttributes = new a5.h(3, 3);
             final SettingsStore settings = new SettingsStore(this.e());
-            final boolean dvEnabled = (Boolean) xa.a0_2.y(ca.i_2.j, new SettingFlagTask(settings, null, 0));
-            final boolean passthroughEnabled = (Boolean) xa.a0_2.y(ca.i_2.j, new SettingFlagTask(settings, null, 2));
-            final int playerModeSetting = ((Boolean) xa.a0_2.y(ca.i_2.j, new SettingFlagTask(settings, null, 1))).booleanValue() ? 1 : 0;
+            final boolean dvEnabled = (Boolean) xa.a0_2.y(EmptyCoroutineContext.INSTANCE, new SettingFlagTask(settings, null, 0));
+            final boolean passthroughEnabled = (Boolean) xa.a0_2.y(EmptyCoroutineContext.INSTANCE, new SettingFlagTask(settings, null, 2));
+            final int playerModeSetting = ((Boolean) xa.a0_2.y(EmptyCoroutineContext.INSTANCE, new SettingFlagTask(settings, null, 1))).booleanValue() ? 1 : 0;
             // Display 0 is tried first, then the first display the manager lists. With no display,
             // HDR support is taken as absent.
             final DisplayManager displayManager = this.e().getSystemService(DisplayManager.class);
@@ -806,7 +811,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             this.exoPlayer.setValue(player);
             // Items whose id starts with "trailer_" skip this task.
             if (!StringsKt.startsWith(chosenItemId, "trailer_", false)) {
-                xa.a0_2.u(m0_2.h(this), null, null, new ViewModelTask(this, null, 22), 3);
+                BuildersKt.launch(m0_2.h(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTask(this, null, 22));
             }
         }
     }
@@ -830,9 +835,9 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             // ids are known.
             if (!isSettingUp && currentItem != null && currentUserId != null) {
                 final z4.a_2 scope = m0_2.h(this);
-                final eb.d_2 ioDispatcher = eb.d_2.l;
-                final xa.k1_2 nonCancellable = xa.k1_2.k;
-                xa.a0_2.u(scope, oa.a_2.y0(ioDispatcher, nonCancellable), null, new ProgressReportTask(currentUserId, currentItem, positionTicks, null, 0), 2);
+                final CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                final NonCancellable nonCancellable = NonCancellable.INSTANCE;
+                BuildersKt.launch(scope, ioDispatcher.plus(nonCancellable), CoroutineStart.DEFAULT, new ProgressReportTask(currentUserId, currentItem, positionTicks, null, 0));
             }
             final StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(player))).append(" [AndroidXMedia3/1.9.2] [").append(d5.m0_2.a_3).append("] [");
             String registeredModulesString;
