@@ -1,10 +1,12 @@
 package a5;
 
+import com.google.common.collect.ImmutableList;
+
 /** Stands in for the engine's current tracks: a the groups. */
 public final class j1_2 {
-    public final k9.g0_2 a;
+    public final ImmutableList a;
 
-    public j1_2(k9.g0_2 groups) {
+    public j1_2(ImmutableList groups) {
         this.a = groups;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
+import com.google.common.collect.ImmutableList;
 import java.util.List;
 
 /**
@@ -30,8 +31,8 @@ public final class c0_2 extends a5.j_2 implements androidx.media3.exoplayer.ExoP
     public Surface f0;
     public c5.c_2 p0;
     public boolean t0;
-    public a5.j1_2 tracks = new a5.j1_2(k9.w0.n);
-    public List items = k9.w0.n;
+    public a5.j1_2 tracks = new a5.j1_2(ImmutableList.of());
+    public List items = ImmutableList.of();
     public int index;
     public long position;
     public boolean playWhenReady;

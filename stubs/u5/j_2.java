@@ -1,5 +1,6 @@
 package u5;
 
+import com.google.common.collect.ImmutableList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -7,8 +8,8 @@ import java.util.Map;
 /** Stands in for the track selection parameters builder. */
 public final class j_2 {
     public int n = Integer.MAX_VALUE;
-    public List l = k9.w0.n;
-    public List p = k9.w0.n;
+    public List l = ImmutableList.of();
+    public List p = ImmutableList.of();
     final Map<a5.TrackGroup, a5.e1_2> overrides = new LinkedHashMap<>();
 
     j_2() {

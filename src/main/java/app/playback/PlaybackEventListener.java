@@ -14,6 +14,9 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import c1.j1_2;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
+
 import java.util.Iterator;
 import java.util.Set;
 
@@ -102,7 +105,7 @@ public final class PlaybackEventListener implements v0_2 {
             }
             a5.j1_2 currentTracks = player.X();
             Intrinsics.checkNotNullExpressionValue(currentTracks, "getCurrentTracks(...)");
-            k9.e0_2 groupIterator = currentTracks.a.listIterator(0);
+            UnmodifiableListIterator groupIterator = currentTracks.a.listIterator(0);
             Intrinsics.checkNotNullExpressionValue(groupIterator, "iterator(...)");
             // Takes the MIME type of the first selected track in the first group of type 1 that
             // has one. It stays null when no track is selected.
@@ -282,7 +285,7 @@ public final class PlaybackEventListener implements v0_2 {
     @Override
     public final void o(a5.j1_2 tracks) {
         Intrinsics.checkNotNullParameter(tracks, "tracks");
-        k9.g0_2 groups = tracks.a;
+        ImmutableList groups = tracks.a;
         Intrinsics.checkNotNullExpressionValue(groups, "getGroups(...)");
         int size = groups.size();
         int index = 0;

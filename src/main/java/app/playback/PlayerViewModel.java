@@ -18,6 +18,8 @@ import androidx.lifecycle.m0_2;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.example.jellyclient2025.api.CastCrew;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import h5.d1_2;
 
@@ -30,8 +32,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import k9.w0;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -342,7 +342,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
      * true are candidates.
      */
     public final e1_2 findAudioTrackOverride(final a5.j1_2 tracks, final boolean preferSurround, final Integer maxChannels, final Set<String> blockedMimeTypes, final boolean allowUnknownQuality) {
-        final k9.e0_2 groups = tracks.a.listIterator(0);
+        final UnmodifiableListIterator groups = tracks.a.listIterator(0);
         Intrinsics.checkNotNullExpressionValue(groups, "iterator(...)");
         a5.w_2 currentFormat = null;
         findSelected:
@@ -374,7 +374,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         }
         i1_2 bestGroup = null;
         int bestTrackIndex = -1;
-        final k9.e0_2 iterator = tracks.a.listIterator(0);
+        final UnmodifiableListIterator iterator = tracks.a.listIterator(0);
         Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext()) {
             final i1_2 group = (i1_2) iterator.next();
@@ -701,7 +701,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                 parametersBuilder.n = Integer.MAX_VALUE;
             }
             parametersBuilder.l = g1_2.e(new String[] { "de" });
-            parametersBuilder.p = k9.g0_2.l(new String[] { "audio/eac3", "audio/ac3", "audio/mp4a-latm", "audio/opus", "audio/flac", "audio/vnd.dts", "audio/vnd.dts.hd", "audio/true-hd" });
+            parametersBuilder.p = ImmutableList.copyOf(new String[] { "audio/eac3", "audio/ac3", "audio/mp4a-latm", "audio/opus", "audio/flac", "audio/vnd.dts", "audio/vnd.dts.hd", "audio/true-hd" });
             trackSelector.j(new u5.k(parametersBuilder));
             final HashMap backBufferDurationsMs = new HashMap();
             backBufferDurationsMs.put(i5.k.c.a, 144179200);
@@ -749,7 +749,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             if (this.getEpisodes().isEmpty() || targetIndex == -1) {
                 final a5.z_2 clippingConfiguration = new a5.z_2();
                 final List streamKeys = Collections.EMPTY_LIST;
-                final w0 subtitleConfigurations = w0.n;
+                final ImmutableList subtitleConfigurations = ImmutableList.of();
                 final a5.c0_2 liveConfiguration = new a5.c0_2();
                 final a5.f0_2 requestMetadata = a5.f0_2.a;
                 final Uri uri = Uri.parse(url);
@@ -763,7 +763,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                 }
                 final a5.e0_2 localConfiguration = uri != null ? new a5.e0_2(uri, mimeType, null, streamKeys, subtitleConfigurations, -9223372036854775807L) : null;
                 final a5.h0_2 mediaItem = new a5.h0_2(chosenItemId, new a5.b0_2(clippingConfiguration), localConfiguration, new a5.d0_2(liveConfiguration), a5.k0_2.B, requestMetadata);
-                player.H(k9.g0_2.o(mediaItem));
+                player.H(ImmutableList.of(mediaItem));
                 player.A(0, this.startPositionMs, false);
             }
             else {
@@ -772,7 +772,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
                 for (final PlaylistEntry entry : entries) {
                     final a5.z_2 clippingConfiguration = new a5.z_2();
                     final List streamKeys = Collections.EMPTY_LIST;
-                    final w0 subtitleConfigurations = w0.n;
+                    final ImmutableList subtitleConfigurations = ImmutableList.of();
                     final a5.c0_2 liveConfiguration = new a5.c0_2();
                     final a5.f0_2 requestMetadata = a5.f0_2.a;
                     final String entryUrl = entry.url;

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -33,7 +35,7 @@ public class PlaybackEventListenerTest extends PlaybackTestBase {
     }
 
     private static a5.j1_2 tracks(a5.i1_2 group) {
-        return new a5.j1_2(k9.g0_2.o(group));
+        return new a5.j1_2(ImmutableList.of(group));
     }
 
     @Test
