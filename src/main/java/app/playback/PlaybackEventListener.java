@@ -9,7 +9,7 @@ import a5.v0_2;
 import android.os.SystemClock;
 import android.util.Log;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import c1.j1_2;
@@ -256,7 +256,7 @@ public final class PlaybackEventListener implements v0_2 {
         // The previous item is reported only on a real change between two known items, and not
         // while setting up.
         if (!viewModel.isSettingUp && previousItemId != null && newItemId != null && !previousItemId.equals(newItemId) && userId != null) {
-            BuildersKt.launch(m0_2.h(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new report.ItemReportTask(previousItemId, 1, userId, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new report.ItemReportTask(previousItemId, 1, userId, null));
         }
         if (newItemId != null) {
             Iterator iterator = viewModel.getEpisodes().iterator();
@@ -336,7 +336,7 @@ public final class PlaybackEventListener implements v0_2 {
             String itemId = viewModel.currentItemId;
             if (itemId != null && !Intrinsics.areEqual(viewModel.hdrFallbackItemId, itemId)) {
                 viewModel.firstFrameRendered = false;
-                viewModel.dolbyVisionWatchdogJob = BuildersKt.launch(m0_2.h(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new tasks.ViewModelTask(viewModel, itemId, null, 21));
+                viewModel.dolbyVisionWatchdogJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new tasks.ViewModelTask(viewModel, itemId, null, 21));
             }
         }
         // State 4: the position is reported unless k() is true or setup is running.
@@ -350,7 +350,7 @@ public final class PlaybackEventListener implements v0_2 {
                 long ticksPerMillisecond = 10000;
                 long positionTicks = ticksPerMillisecond * (exoPlayer != null ? ((h5.c0_2) exoPlayer).Z() : 0L);
                 if (itemId != null && userId != null) {
-                    BuildersKt.launch(m0_2.h(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ProgressReportTask(userId, itemId, positionTicks, null, 0));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ProgressReportTask(userId, itemId, positionTicks, null, 0));
                 } else {
                     // Without an item or user id, only the loading flag is set.
                     viewModel.setLoading(true);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import com.example.jellyclient2025.api.ApiClient;
 
 import settings.SettingsStore;
@@ -24,7 +26,7 @@ public final class PlayerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new PlayerViewModel(getApplication(), new t.e2_2());
+        viewModel = new PlayerViewModel(getApplication(), new SavedStateHandle());
         SettingsStore settings = new SettingsStore(this);
         ApiClient.connect(settings.getServerUrl(), settings.getAccessToken());
         Intent intent = getIntent();
@@ -36,7 +38,7 @@ public final class PlayerActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        viewModel.d();
+        viewModel.onCleared();
         super.onDestroy();
     }
 }

@@ -14,7 +14,9 @@ import android.util.Log;
 import android.view.Display;
 import android.view.Surface;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.example.jellyclient2025.api.CastCrew;
@@ -42,6 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -51,8 +54,6 @@ import report.ItemReportTask;
 
 import settings.SettingsStore;
 
-import t.e2_2;
-
 import tasks.ViewModelTask;
 
 
@@ -60,7 +61,7 @@ import tasks.ViewModelTask;
  * Holds the player and the current item's metadata in observable holders. It builds one player per
  * loaded item and releases it in stopPlayback.
  */
-public final class PlayerViewModel extends androidx.lifecycle.a_2 {
+public final class PlayerViewModel extends AndroidViewModel {
     public static List EMPTY_LIST = CollectionsKt.emptyList();
     public final c1.n1_2 exoPlayer;
     public final c1.n1_2 title;
@@ -94,7 +95,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
     public boolean isSettingUp;
     public final Set<String> germanLanguageCodes;
 
-    public PlayerViewModel(final Application application, final e2_2 savedStateHandle) {
+    public PlayerViewModel(final Application application, final SavedStateHandle savedStateHandle) {
         super(application);
         this.exoPlayer = c1.u_2.A(null);
         this.title = c1.u_2.A("Stream");
@@ -243,7 +244,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         stopPlayback();
     }
 
@@ -436,7 +437,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         // Leaving a different item while a parent id is known reports the old item before the
         // switch.
         if (oldItem != null && userId != null && !oldItem.equals(itemId)) {
-            final z4.a_2 scope = m0_2.h(this);
+            final CoroutineScope scope = ViewModelKt.getViewModelScope(this);
             BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ItemReportTask(oldItem, 1, userId, null));
         }
         this.currentItemId = itemId;
@@ -590,19 +591,19 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         if (this.getPlayer() == null) {
             // Each new player starts at the seek it is given, so a reload resumes where it read.
             this.startPositionMs = seek;
-            final Application application = this.e();
+            final Application application = this.getApplication();
             final f5.m_2 factory = new f5.m_2(0);
             factory.n = "JellyClient2025/1.0";
             factory.l = true;
             final t0.l_2 dataSourceFactory = new t0.l_2(application, factory);
             final a5.h audioAttributes = new a5.h(3, 3);
-            final SettingsStore settings = new SettingsStore(this.e());
+            final SettingsStore settings = new SettingsStore(this.getApplication());
             final boolean dvEnabled = (Boolean) xa.a0_2.y(EmptyCoroutineContext.INSTANCE, new SettingFlagTask(settings, null, 0));
             final boolean passthroughEnabled = (Boolean) xa.a0_2.y(EmptyCoroutineContext.INSTANCE, new SettingFlagTask(settings, null, 2));
             final int playerModeSetting = ((Boolean) xa.a0_2.y(EmptyCoroutineContext.INSTANCE, new SettingFlagTask(settings, null, 1))).booleanValue() ? 1 : 0;
             // Display 0 is tried first, then the first display the manager lists. With no display,
             // HDR support is taken as absent.
-            final DisplayManager displayManager = this.e().getSystemService(DisplayManager.class);
+            final DisplayManager displayManager = this.getApplication().getSystemService(DisplayManager.class);
             Display display = null;
             if (displayManager != null) {
                 display = displayManager.getDisplay(0);
@@ -811,7 +812,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             this.exoPlayer.setValue(player);
             // Items whose id starts with "trailer_" skip this task.
             if (!StringsKt.startsWith(chosenItemId, "trailer_", false)) {
-                BuildersKt.launch(m0_2.h(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTask(this, null, 22));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTask(this, null, 22));
             }
         }
     }
@@ -834,7 +835,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
             // Progress is reported only outside a reload and only when both the item and parent
             // ids are known.
             if (!isSettingUp && currentItem != null && currentUserId != null) {
-                final z4.a_2 scope = m0_2.h(this);
+                final CoroutineScope scope = ViewModelKt.getViewModelScope(this);
                 final CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 final NonCancellable nonCancellable = NonCancellable.INSTANCE;
                 BuildersKt.launch(scope, ioDispatcher.plus(nonCancellable), CoroutineStart.DEFAULT, new ProgressReportTask(currentUserId, currentItem, positionTicks, null, 0));

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.hardware.display.DisplayManager;
 import android.os.Looper;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import com.example.jellyclient2025.api.ApiClient;
 
 import java.util.List;
@@ -66,7 +68,7 @@ public abstract class PlaybackTestBase {
     }
 
     PlayerViewModel viewModel() {
-        return new PlayerViewModel(app, new t.e2_2());
+        return new PlayerViewModel(app, new SavedStateHandle());
     }
 
     static h5.c0_2 player(PlayerViewModel viewModel) {
