@@ -9,10 +9,9 @@ import a5.v0_2;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.compose.runtime.MutableFloatState;
 import androidx.lifecycle.ViewModelKt;
 import androidx.media3.exoplayer.ExoPlayer;
-
-import c1.j1_2;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
@@ -54,7 +53,7 @@ public final class PlaybackEventListener implements v0_2 {
     @Override
     public final void a(n1_2 videoSize) {
         float frameRate;
-        j1_2 videoFrameRate = this.viewModel.videoFrameRate;
+        MutableFloatState videoFrameRate = this.viewModel.videoFrameRate;
         Intrinsics.checkNotNullParameter(videoSize, "videoSize");
         h5.c0_2 player = this.player;
         player.z0();
@@ -71,8 +70,8 @@ public final class PlaybackEventListener implements v0_2 {
         }
         // Small differences are ignored. A stored 24.0 against a new 23.976 differs by 0.024, so
         // no update is made. If the default is also at most 0.1, nothing is written.
-        if (frameRate > 0.1f && Math.abs(videoFrameRate.g() - frameRate) > 0.1f) {
-            videoFrameRate.h(frameRate);
+        if (frameRate > 0.1f && Math.abs(videoFrameRate.getFloatValue() - frameRate) > 0.1f) {
+            videoFrameRate.setFloatValue(frameRate);
         }
     }
 
@@ -234,10 +233,10 @@ public final class PlaybackEventListener implements v0_2 {
     public final void k(a5.h0_2 mediaItem, int reason) {
         String newItemId;
         PlayerViewModel viewModel = this.viewModel;
-        j1_2 videoFrameRate = viewModel.videoFrameRate;
+        MutableFloatState videoFrameRate = viewModel.videoFrameRate;
         // Per-item state is reset on every transition, so fallbacks and the preferred audio track
         // apply afresh to the new item.
-        videoFrameRate.h(0.0f);
+        videoFrameRate.setFloatValue(0.0f);
         viewModel.setErrorMessage(null);
         viewModel.audioFallbackItemId = null;
         viewModel.preferredTracksItemId = null;

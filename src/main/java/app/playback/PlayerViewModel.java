@@ -14,6 +14,12 @@ import android.util.Log;
 import android.view.Display;
 import android.view.Surface;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelKt;
@@ -63,24 +69,24 @@ import tasks.ViewModelTask;
  */
 public final class PlayerViewModel extends AndroidViewModel {
     public static List EMPTY_LIST = CollectionsKt.emptyList();
-    public final c1.n1_2 exoPlayer;
-    public final c1.n1_2 title;
-    public final c1.n1_2 description;
-    public final c1.n1_2 posterUrl;
+    public final MutableState exoPlayer;
+    public final MutableState title;
+    public final MutableState description;
+    public final MutableState posterUrl;
     public String userId;
-    public final c1.n1_2 cast;
-    public final c1.n1_2 year;
-    public final c1.n1_2 genres;
-    public final c1.n1_2 rating;
-    public final c1.n1_2 container;
-    public final c1.l1_2 positionMs;
-    public final c1.n1_2 videoCodec;
-    public final c1.n1_2 audioCodec;
-    public final c1.j1_2 videoFrameRate;
-    public final c1.n1_2 episodes;
+    public final MutableState cast;
+    public final MutableState year;
+    public final MutableState genres;
+    public final MutableState rating;
+    public final MutableState container;
+    public final MutableLongState positionMs;
+    public final MutableState videoCodec;
+    public final MutableState audioCodec;
+    public final MutableFloatState videoFrameRate;
+    public final MutableState episodes;
     public String audioFallbackItemId;
     public String preferredTracksItemId;
-    public final c1.n1_2 isLoading;
+    public final MutableState isLoading;
     public int audioFallbackStage;
     public String currentItemId;
     public String decoderFallbackItemId;
@@ -89,31 +95,31 @@ public final class PlayerViewModel extends AndroidViewModel {
     public Job dolbyVisionWatchdogJob;
     public boolean firstFrameRendered;
     public long startPositionMs;
-    public final c1.n1_2 errorMessage;
-    public final c1.n1_2 controlsVisible;
+    public final MutableState errorMessage;
+    public final MutableState controlsVisible;
     public final boolean playWhenReady;
     public boolean isSettingUp;
     public final Set<String> germanLanguageCodes;
 
     public PlayerViewModel(final Application application, final SavedStateHandle savedStateHandle) {
         super(application);
-        this.exoPlayer = c1.u_2.A(null);
-        this.title = c1.u_2.A("Stream");
-        this.year = c1.u_2.A("");
-        this.description = c1.u_2.A("");
-        this.posterUrl = c1.u_2.A("");
-        this.cast = c1.u_2.A(null);
-        this.genres = c1.u_2.A(CollectionsKt.emptyList());
-        this.rating = c1.u_2.A("");
-        this.container = c1.u_2.A("");
-        this.positionMs = new c1.l1_2(0L);
-        this.videoCodec = c1.u_2.A("");
-        this.audioCodec = c1.u_2.A("");
-        this.videoFrameRate = new c1.j1_2(0.0f);
-        this.episodes = c1.u_2.A(CollectionsKt.emptyList());
-        this.isLoading = c1.u_2.A(false);
-        this.errorMessage = c1.u_2.A(null);
-        this.controlsVisible = c1.u_2.A(true);
+        this.exoPlayer = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.title = SnapshotStateKt.mutableStateOf("Stream", SnapshotStateKt.structuralEqualityPolicy());
+        this.year = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.description = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.posterUrl = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.cast = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.genres = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+        this.rating = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.container = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.positionMs = SnapshotLongStateKt.mutableLongStateOf(0L);
+        this.videoCodec = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.audioCodec = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.videoFrameRate = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        this.episodes = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+        this.isLoading = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        this.errorMessage = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.controlsVisible = SnapshotStateKt.mutableStateOf(true, SnapshotStateKt.structuralEqualityPolicy());
         this.playWhenReady = true;
         this.germanLanguageCodes = ArraysKt.toSet(new String[]{"de", "deu", "ger", "de-de", "de-at", "de-ch"});
     }
@@ -189,8 +195,8 @@ public final class PlayerViewModel extends AndroidViewModel {
                 viewModel.loadItem(url, title, description, posterUrl, itemId, userId == null ? "" : userId, position,
                         viewModel.getEpisodes(), (String) viewModel.rating.getValue(),
                         (CastCrew) viewModel.cast.getValue(), (String) viewModel.container.getValue(),
-                        viewModel.positionMs.g(), viewModel.getVideoRange(), (String) viewModel.audioCodec.getValue(),
-                        viewModel.videoFrameRate.g(), (String) viewModel.year.getValue(),
+                        viewModel.positionMs.getLongValue(), viewModel.getVideoRange(), (String) viewModel.audioCodec.getValue(),
+                        viewModel.videoFrameRate.getFloatValue(), (String) viewModel.year.getValue(),
                         (List) viewModel.genres.getValue());
             } finally {
                 viewModel.isSettingUp = false;
@@ -473,7 +479,7 @@ public final class PlayerViewModel extends AndroidViewModel {
     }
 
     public final float getVideoFrameRate() {
-        return this.videoFrameRate.g();
+        return this.videoFrameRate.getFloatValue();
     }
 
     public final ExoPlayer getPlayer() {
@@ -501,7 +507,7 @@ public final class PlayerViewModel extends AndroidViewModel {
         this.genres.setValue(genres);
         this.rating.setValue(rating);
         this.container.setValue(container);
-        this.positionMs.h(resumeMs);
+        this.positionMs.setLongValue(resumeMs);
         this.videoCodec.setValue(videoCodec);
         this.audioCodec.setValue(audioCodec);
         float frameRate = videoFrameRate;
@@ -510,7 +516,7 @@ public final class PlayerViewModel extends AndroidViewModel {
         if (!(frameRate > 0.1f)) {
             frameRate = 0.0f;
         }
-        this.videoFrameRate.h(frameRate);
+        this.videoFrameRate.setFloatValue(frameRate);
         this.setErrorMessage(null);
         this.setLoading(false);
         this.audioFallbackItemId = null;
