@@ -37,7 +37,7 @@ public final class DecoderInfoSorter implements o5.t_2 {
                 || StringsKt.contains(viewModel.getVideoRange(), "vision", true);
         if (this.preferHdrDecoders && isHdrContent) {
             if (this.skipHdr10PlusDecoders) {
-                // Collects every decoder whose name isPlayerViewModel.isHdr10PlusCodec rejects.
+                // Collects every decoder whose name PlayerViewModel.isHdr10PlusCodec rejects.
                 ArrayList filtered = new ArrayList<>();
                 for (Object decoderInfo : decoderInfos) {
                     String name = ((o5.p_2) decoderInfo).a;

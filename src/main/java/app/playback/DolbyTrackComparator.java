@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DolbyTrackComparator implements Comparator {
     public final int sortOrder;
-    public final PlayerViewModel controller;
+    public final PlayerViewModel viewModel;
 
-    public DolbyTrackComparator(PlayerViewModel controller, int sortOrder) {
+    public DolbyTrackComparator(PlayerViewModel viewModel, int sortOrder) {
         this.sortOrder = sortOrder;
-        this.controller = controller;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class DolbyTrackComparator implements Comparator {
                 // Left's flag is passed first here.
                 String leftName = ((o5.p_2) left).a;
                 Intrinsics.checkNotNullExpressionValue(leftName, "name");
-                boolean leftIsDvOrHdr10Plus = PlayerViewModel.isDolbyVisionCodec(controller, leftName)
+                boolean leftIsDvOrHdr10Plus = PlayerViewModel.isDolbyVisionCodec(viewModel, leftName)
                         || PlayerViewModel.isHdr10PlusCodec(((o5.p_2) left).a);
                 String rightName = ((o5.p_2) right).a;
                 Intrinsics.checkNotNullExpressionValue(rightName, "name");
-                boolean rightIsDvOrHdr10Plus = PlayerViewModel.isDolbyVisionCodec(controller, rightName)
+                boolean rightIsDvOrHdr10Plus = PlayerViewModel.isDolbyVisionCodec(viewModel, rightName)
                         || PlayerViewModel.isHdr10PlusCodec(((o5.p_2) right).a);
                 return ComparisonsKt.compareValues(leftIsDvOrHdr10Plus, rightIsDvOrHdr10Plus);
             }
@@ -38,10 +38,10 @@ public final class DolbyTrackComparator implements Comparator {
                 // opposite directions.
                 String rightName = ((o5.p_2) right).a;
                 Intrinsics.checkNotNullExpressionValue(rightName, "name");
-                boolean rightIsDv = PlayerViewModel.isDolbyVisionCodec(controller, rightName);
+                boolean rightIsDv = PlayerViewModel.isDolbyVisionCodec(viewModel, rightName);
                 String leftName = ((o5.p_2) left).a;
                 Intrinsics.checkNotNullExpressionValue(leftName, "name");
-                return ComparisonsKt.compareValues(rightIsDv, PlayerViewModel.isDolbyVisionCodec(controller, leftName));
+                return ComparisonsKt.compareValues(rightIsDv, PlayerViewModel.isDolbyVisionCodec(viewModel, leftName));
             }
         }
     }
